@@ -1,0 +1,8 @@
+package com.garvetec.pad.event;
+
+/**
+ * 答题错误，选择重玩
+ */
+
+public class QAReplayEvent {
+}
