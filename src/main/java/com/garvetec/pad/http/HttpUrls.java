@@ -7,7 +7,7 @@ import android.text.TextUtils;
  */
 public class HttpUrls {
     public static String getBaseUrl() {
-        return "https://app-server.example";
+        return System.getProperty("app.server.url", "https://app-server.example");
     }
 
     /**

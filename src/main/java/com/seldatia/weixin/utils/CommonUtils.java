@@ -1,0 +1,39 @@
+package com.seldatia.weixin.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.util.Base64;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * 插件工具类
+ */
+public class CommonUtils {
+
+    /**
+     * 生成二维码：content 编成 width×height 的 PNG，返回它的 Base64（不换行）。
+     * 内容为空或尺寸不是正数时抛出 IllegalArgumentException（zxing 或 Bitmap 抛出）。
+     */
+    public static String generateQRCode(String content, int width, int height) throws WriterException {
+        BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height);
+        int[] pixels = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                // 尺寸小于二维码本身时 zxing 给出更大的矩阵，这里按比例取点
+                boolean dark = matrix.get(x * matrix.getWidth() / width, y * matrix.getHeight() / height);
+                pixels[y * width + x] = dark ? Color.BLACK : Color.WHITE;
+            }
+        }
+        Bitmap bitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        bitmap.recycle();
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+    }
+}

@@ -1,0 +1,212 @@
+package com.u2tzjtne.lib_base.video;
+
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+/**
+ * 单例视频播放器：MediaPlayer 播放到 SurfaceView 上，状态通过 OnStatusCallbackListener 回调（主线程）。
+ * 没有 Surface 时也照常播放，Surface 创建后再显示画面。
+ */
+public class MediaPlayerHelper {
+
+    private static final MediaPlayerHelper INSTANCE = new MediaPlayerHelper();
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private MediaPlayer mediaPlayer;
+    private SurfaceView videoView;
+    private OnStatusCallbackListener listener;
+    private int progressInterval = 1000;
+    private boolean fitScreenWidth;
+    private boolean enableCache;
+    private boolean autoPlay;
+    private boolean prepared;
+
+    /**
+     * 播放中每隔 progressInterval 回调一次进度
+     */
+    private final Runnable progressTask = new Runnable() {
+        @Override
+        public void run() {
+            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                int duration = mediaPlayer.getDuration();
+                if (duration > 0) {
+                    callback(CallBackState.PROGRESS, mediaPlayer.getCurrentPosition() * 100 / duration);
+                }
+                handler.postDelayed(this, progressInterval);
+            }
+        }
+    };
+
+    private final SurfaceHolder.Callback surfaceCallback = new SurfaceHolder.Callback() {
+        @Override
+        public void surfaceCreated(@NonNull SurfaceHolder holder) {
+            if (mediaPlayer != null) {
+                mediaPlayer.setDisplay(holder);
+            }
+        }
+
+        @Override
+        public void surfaceChanged(@NonNull SurfaceHolder holder, int format, int width, int height) {
+        }
+
+        @Override
+        public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
+            if (mediaPlayer != null) {
+                mediaPlayer.setDisplay(null);
+            }
+        }
+    };
+
+    public static MediaPlayerHelper getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * 释放旧播放器，新建一个
+     */
+    public void reCreateMediaPlayer() {
+        releasePlayer();
+        mediaPlayer = new MediaPlayer();
+        mediaPlayer.setOnPreparedListener(mp -> {
+            prepared = true;
+            if (autoPlay) {
+                mp.start();
+                handler.post(progressTask);
+            }
+        });
+        mediaPlayer.setOnCompletionListener(mp -> {
+            handler.removeCallbacks(progressTask);
+            callback(CallBackState.COMPLETE);
+        });
+        mediaPlayer.setOnBufferingUpdateListener((mp, percent) -> callback(CallBackState.BUFFER_UPDATE, mp, percent));
+        mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+            handler.removeCallbacks(progressTask);
+            callback(CallBackState.ERROR, what, extra);
+            // 返回 false：出错后也会回调 COMPLETE，开屏视频照常结束
+            return false;
+        });
+        mediaPlayer.setOnVideoSizeChangedListener((mp, width, height) -> {
+            if (fitScreenWidth && videoView != null && width > 0) {
+                ViewGroup.LayoutParams params = videoView.getLayoutParams();
+                params.width = videoView.getResources().getDisplayMetrics().widthPixels;
+                params.height = params.width * height / width;
+                videoView.setLayoutParams(params);
+            }
+        });
+        if (videoView != null && videoView.getHolder().getSurface().isValid()) {
+            mediaPlayer.setDisplay(videoView.getHolder());
+        }
+    }
+
+    /**
+     * 画面显示到 view 上：Surface 已存在时立即设置，否则等它创建
+     */
+    public MediaPlayerHelper setVideoView(SurfaceView view) {
+        if (videoView != null) {
+            videoView.getHolder().removeCallback(surfaceCallback);
+        }
+        videoView = view;
+        view.getHolder().addCallback(surfaceCallback);
+        if (mediaPlayer != null && view.getHolder().getSurface().isValid()) {
+            mediaPlayer.setDisplay(view.getHolder());
+        }
+        return this;
+    }
+
+    public MediaPlayerHelper setProgressInterval(int millis) {
+        progressInterval = millis;
+        return this;
+    }
+
+    /**
+     * true 时按视频宽高比把 view 拉伸到屏幕宽
+     */
+    public MediaPlayerHelper setFitScreenWidth(boolean fitScreenWidth) {
+        this.fitScreenWidth = fitScreenWidth;
+        return this;
+    }
+
+    public MediaPlayerHelper setEnableCache(boolean enableCache) {
+        this.enableCache = enableCache;
+        return this;
+    }
+
+    public MediaPlayerHelper setOnStatusCallbackListener(OnStatusCallbackListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    /**
+     * 播放 res/raw 里的视频（不循环），autoPlay 为 true 时准备好就开始播放
+     */
+    public void playRaw(Context context, int rawId, boolean autoPlay) {
+        this.autoPlay = autoPlay;
+        prepared = false;
+        try (AssetFileDescriptor afd = context.getResources().openRawResourceFd(rawId)) {
+            mediaPlayer.reset();
+            mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            mediaPlayer.prepareAsync();
+        } catch (Exception e) {
+            callback(CallBackState.EXCEPTION, e);
+        }
+    }
+
+    /**
+     * 暂停；还在准备中时，准备好后也不再自动播放
+     */
+    public void pause() {
+        autoPlay = false;
+        handler.removeCallbacks(progressTask);
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
+    }
+
+    public void stop() {
+        autoPlay = false;
+        handler.removeCallbacks(progressTask);
+        if (mediaPlayer != null && prepared) {
+            mediaPlayer.stop();
+            prepared = false;
+        }
+    }
+
+    /**
+     * 释放播放器，并解除 view 和回调
+     */
+    public void release() {
+        releasePlayer();
+        if (videoView != null) {
+            videoView.getHolder().removeCallback(surfaceCallback);
+            videoView = null;
+        }
+        listener = null;
+    }
+
+    private void releasePlayer() {
+        handler.removeCallbacks(progressTask);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        prepared = false;
+    }
+
+    private void callback(CallBackState state, Object... values) {
+        if (listener != null) {
+            listener.onStatusChanged(state, values);
+        }
+    }
+
+    public interface OnStatusCallbackListener {
+        void onStatusChanged(CallBackState state, Object... values);
+    }
+}

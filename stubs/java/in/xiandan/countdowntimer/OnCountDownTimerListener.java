@@ -1,0 +1,20 @@
+// Stand-in for the unserved CountDownTimerSupport library: only the members this project calls.
+package in.xiandan.countdowntimer;
+
+public interface OnCountDownTimerListener {
+
+    /**
+     * Once at the start and then every interval while counting.
+     */
+    void onTick(long millisUntilFinished);
+
+    /**
+     * The time ran out.
+     */
+    void onFinish();
+
+    /**
+     * stop() ended a running or paused countdown.
+     */
+    void onCancel();
+}
