@@ -46,18 +46,19 @@ public class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
-    /** Starts the stand-in server once and sets the app's server setting to it; returns its URL. */
-    public static synchronized String server() {
-        String url = System.getProperty("app.server.url");
-        if (url == null) {
+    private static AppServer server;
+
+    /** Starts the stand-in server once and sets the app's server setting to it. */
+    public static synchronized AppServer server() {
+        if (server == null) {
             try {
-                url = AppServer.start(Integer.getInteger("appserver.port", 0)).baseUrl();
+                server = AppServer.start(Integer.getInteger("appserver.port", 0));
             } catch (IOException e) {
                 throw new java.io.UncheckedIOException(e);
             }
-            System.setProperty("app.server.url", url);
+            System.setProperty("app.server.url", server.baseUrl());
         }
-        return url;
+        return server;
     }
 
     public Device() {
@@ -176,8 +177,12 @@ public class Device {
     public List<View> windows() {
         List<View> result = new ArrayList<>();
         Activity top = top();
+        View decor = top == null ? null : top.getWindow().getDecorView();
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            if (top != null && activityOf(root.getContext()) == top && root.isShown()) {
+            boolean ofTop = root == decor || activityOf(root.getContext()) == top
+                    || (decor != null && root.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                    && ((android.view.WindowManager.LayoutParams) root.getLayoutParams()).token == decor.getWindowToken());
+            if (ofTop && root.isShown()) {
                 result.add(root);
             }
         }
@@ -216,6 +221,29 @@ public class Device {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** The shown view with this id, looked up from the top window down; null if none. */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T view(int id) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = windows.get(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                return (T) view;
+            }
+        }
+        return null;
+    }
+
+    /** Types text into the shown field with this id name (e.g. "et_phone"); false if none. */
+    public boolean type(String idName, String text) {
+        View view = view(app().getResources().getIdentifier(idName, "id", app().getPackageName()));
+        if (view instanceof TextView) {
+            ((TextView) view).setText(text);
+            return true;
+        }
+        return false;
     }
 
     /** Taps the shown view whose text is this one (its clickable parent if it isn't); false if none. */

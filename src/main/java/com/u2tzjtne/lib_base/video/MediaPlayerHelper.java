@@ -107,7 +107,7 @@ public class MediaPlayerHelper {
     }
 
     /**
-     * 画面显示到 view 上：Surface 已存在时立即设置，否则等它创建
+     * 画面显示到 view 上：Surface 创建后设置
      */
     public MediaPlayerHelper setVideoView(SurfaceView view) {
         if (videoView != null) {
@@ -115,9 +115,6 @@ public class MediaPlayerHelper {
         }
         videoView = view;
         view.getHolder().addCallback(surfaceCallback);
-        if (mediaPlayer != null && view.getHolder().getSurface().isValid()) {
-            mediaPlayer.setDisplay(view.getHolder());
-        }
         return this;
     }
 
