@@ -1,0 +1,134 @@
+package com.garvetec.pad;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.garvetec.pad.ui.activity.AboutActivity;
+import com.garvetec.pad.ui.activity.AppVersionActivity;
+import com.garvetec.pad.ui.activity.HomeActivity;
+import com.garvetec.pad.ui.activity.HonorActivity;
+import com.garvetec.pad.ui.activity.MineActivity;
+import com.garvetec.pad.ui.activity.ProtocolActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import device.Device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J16-J18: the About, Feedback and Version pages a signed-in user opens from Mine. */
+@RunWith(RobolectricTestRunner.class)
+public class MinePagesTest {
+    private final Device device = new Device();
+
+    /** Idles until the condition holds (at most 5 s). */
+    private void until(BooleanSupplier condition) {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 50 && !met; i++) {
+            device.idle(100);
+            met = condition.getAsBoolean();
+        }
+        assertTrue(met);
+    }
+
+    /** Agrees, signs in with an SMS code from Home's user card, then opens Mine from it. */
+    private void openMine(String phone) {
+        device.launch();
+        device.idle(200);
+        device.tap("同意");
+        until(() -> device.tap("请注册/登陆"));
+        device.type("et_phone", phone);
+        device.tap("获取验证码");
+        until(() -> Device.server().smsCode(phone) != null);
+        device.type("et_code", Device.server().smsCode(phone));
+        device.tap("登录");
+        until(() -> device.top() instanceof HomeActivity
+                && !device.texts().contains("请注册/登陆"));
+        device.view(R.id.card_user).performClick();
+        device.idle(100);
+        assertEquals(MineActivity.class, device.top().getClass());
+    }
+
+    /** J16: honour page and the three agreements, each its bundled asset under its title. */
+    @Test
+    public void aboutOpensHonourAndAgreements() throws Exception {
+        openMine("13800016001");
+        device.tap("关于我们");
+        assertEquals(AboutActivity.class, device.top().getClass());
+        device.view(R.id.iv_honor).performClick();
+        device.idle(100);
+        assertTrue(device.top() instanceof HonorActivity && device.texts().contains("荣誉资质"));
+        device.view(R.id.iv_back).performClick();
+        device.idle(100);
+        int[] ids = {R.id.iv_privacy, R.id.iv_user, R.id.iv_story};
+        String[][] pages = {{"隐私声明", "yinsi.html"}, {"用户声明", "fuwuxieyi.html"}, {"付费协议", "fufeixieyi.html"}};
+        for (int i = 0; i < ids.length; i++) {
+            device.view(ids[i]).performClick();
+            device.idle(100);
+            assertEquals(ProtocolActivity.class, device.top().getClass());
+            assertEquals(pages[i][0], ((TextView) device.view(R.id.tv_title)).getText().toString());
+            WebView web = device.view(R.id.web_view);
+            assertEquals("file:///android_asset/" + pages[i][1], shadowOf(web).getLastLoadedUrl());
+            Device.app().getAssets().open(pages[i][1]).close();
+            device.view(R.id.iv_back).performClick();
+            device.idle(100);
+            assertEquals(AboutActivity.class, device.top().getClass());
+        }
+    }
+
+    /** J16: the agreement page without its url or title says so and closes. */
+    @Test
+    public void protocolWithoutUrlOrTitleCloses() {
+        Intent[] intents = {
+                new Intent(Device.app(), ProtocolActivity.class).putExtra("title", "隐私声明"),
+                new Intent(Device.app(), ProtocolActivity.class).putExtra("url", "file:///android_asset/yinsi.html")};
+        for (Intent intent : intents) {
+            ShadowToast.reset();
+            device.start(intent);
+            device.idle(100);
+            assertEquals("请检查参数", ShadowToast.getTextOfLatestToast());
+            assertNull(device.top());
+        }
+    }
+
+    /** J17: 即刻来电 only says the feature is in development. */
+    @Test
+    public void feedbackCallIsInDevelopment() {
+        openMine("13800017001");
+        device.tap("意见反馈");
+        assertTrue(device.texts().contains("反馈与帮助"));
+        device.tap("即刻来电");
+        assertEquals("功能开发中...", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J18: shows the version name; the server's newer version opens its URL in the browser. */
+    @Test
+    public void versionChecksServerAndOpensBrowser() throws InterruptedException {
+        openMine("13800018001");
+        device.tap("版本信息");
+        assertEquals(AppVersionActivity.class, device.top().getClass());
+        assertEquals("1.0.0", ((TextView) device.view(R.id.tv_app_version)).getText().toString());
+        device.view(R.id.tv_check_update).performClick();
+        Intent view = null;
+        for (int i = 0; i < 100 && view == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            view = shadowOf(Device.app()).getNextStartedActivity();
+            Thread.sleep(50);
+        }
+        assertNotNull(view);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(Device.server().baseUrl() + "/upload/app/update.html", view.getDataString());
+        assertEquals("检查到更新", ShadowToast.getTextOfLatestToast());
+    }
+}
