@@ -183,7 +183,7 @@ public class Device {
                     || (decor != null && root.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
                     && ((android.view.WindowManager.LayoutParams) root.getLayoutParams()).token == decor.getWindowToken());
             if (ofTop && root.isShown()) {
-                result.add(root);
+                result.add(root == decor ? 0 : result.size(), root);
             }
         }
         return result;
@@ -293,13 +293,12 @@ public class Device {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         for (View root : windows) {
-            int[] at = new int[2];
-            root.getLocationOnScreen(at);
-            if (root != base) {
-                canvas.drawColor(0x80000000);
-            }
             canvas.save();
-            canvas.translate(at[0], at[1]);
+            if (root != base) {
+                // Dialog windows: dimmed behind, centred as the window manager places them.
+                canvas.drawColor(0x80000000);
+                canvas.translate((base.getWidth() - root.getWidth()) / 2f, (base.getHeight() - root.getHeight()) / 2f);
+            }
             root.draw(canvas);
             canvas.restore();
         }
