@@ -63,6 +63,14 @@ public class Device {
 
     public Device() {
         server();
+        // A fresh install starts a fresh process: screens a previous test left open no longer get events.
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // Every source plays for 3 s (media files here are placeholders).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 10));
     }
