@@ -188,8 +188,9 @@ public class TimeLimitService extends Service {
 
 
     public static void start(Context context) {
-        // start, resume and update send only for settings 1..5, the same range getTimeMillis maps.
-        // pause and stop always send, since they either do nothing or end the service.
+        // start, resume and update send only for settings 1..5, the same range getTimeMillis maps
+        // (update with any other setting sends stop). pause and stop always send, since they
+        // either do nothing or end the service.
         if(SPHelper.getTimeLimit()>0 && SPHelper.getTimeLimit()<=5){
             Intent intent = new Intent(context, TimeLimitService.class);
             intent.setAction(ACTION_START);
@@ -216,6 +217,9 @@ public class TimeLimitService extends Service {
             Intent intent = new Intent(context, TimeLimitService.class);
             intent.setAction(ACTION_UPDATE);
             context.startService(intent);
+        } else {
+            // 不限制：结束正在进行的倒计时
+            stop(context);
         }
     }
 
