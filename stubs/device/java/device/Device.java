@@ -63,13 +63,18 @@ public class Device {
 
     public Device() {
         server();
-        // A fresh install starts a fresh process: screens a previous test left open no longer get events.
+        // A fresh install starts a fresh process: screens a previous test left open no longer get
+        // events; this process's Application keeps its subscription.
+        boolean appSubscribed = org.greenrobot.eventbus.EventBus.getDefault().isRegistered(app());
         try {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+        if (appSubscribed) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(app());
         }
         // Every source plays for 3 s (media files here are placeholders).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 10));
