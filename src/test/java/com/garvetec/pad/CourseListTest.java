@@ -69,8 +69,7 @@ public class CourseListTest {
         device.tap("第3集");
         assertEquals("请开通会员后观看！", ShadowToast.getTextOfLatestToast());
         assertEquals(CourseListActivity.class, device.top().getClass());
-        Device.server().markOrderPaid(Steps.post("/app/wxpay/unifiedOrder", "{\"memId\":" + SPHelper.getUserId()
-                + ",\"productId\":1,\"deviceInfo\":\"pad\"}").getAsJsonObject("result").get("orderNo").getAsString());
+        Steps.pay(1);
         device.view(R.id.iv_vip).performClick();
         device.idle(100);
         assertEquals(VipActivity.class, device.top().getClass());
@@ -84,7 +83,7 @@ public class CourseListTest {
         RecyclerView list = device.view(R.id.rv_list);
         StringBuilder s = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            ImageView status = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_status);
+            ImageView status = Steps.item(list, i).findViewById(R.id.iv_status);
             s.append(shadowOf(status.getDrawable()).getCreatedFromResId() == R.drawable.ic_lock_green ? 1 : 0);
         }
         return s.toString();

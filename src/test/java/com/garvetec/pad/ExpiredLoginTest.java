@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,12 +28,10 @@ public class ExpiredLoginTest {
     private final Device device = new Device();
 
     @Test
-    public void expiredTokenOpensReLoginAndClearsTheLogin() throws IOException {
-        String token = HomeTest.login("13800040001");
-        HomeTest.post("/app/login/logout/" + SPHelper.getUserId(), "{}", token);
-        device.launch();
-        device.idle(200);
-        device.tap("同意");
+    public void expiredTokenOpensReLoginAndClearsTheLogin() {
+        Steps.login("13800040001");
+        Steps.post("/app/login/logout/" + SPHelper.getUserId(), "{}");
+        Steps.home(device);
         device.idle(1500);
         Activity top = device.top();
         assertEquals(LoginActivity.class, top.getClass());

@@ -14,24 +14,17 @@ import com.garvetec.pad.presenter.HomeActivityPresenter;
 import com.garvetec.pad.ui.activity.MineActivity;
 import com.garvetec.pad.ui.activity.VipActivity;
 import com.garvetec.pad.util.SPHelper;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
 import device.Device;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
+import static com.garvetec.pad.Steps.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -40,45 +33,19 @@ import static org.junit.Assert.assertTrue;
 public class HomeTest {
     private final Device device = new Device();
 
-    /** Posts JSON to the stand-in server as the app does and returns the reply. */
-    static JsonObject post(String path, String json, String token) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(Device.server().baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", token);
-        c.getOutputStream().write(json.getBytes(UTF_8));
-        try (Reader r = new InputStreamReader(c.getInputStream(), UTF_8)) {
-            return JsonParser.parseReader(r).getAsJsonObject();
-        }
-    }
-
-    /** Logs the phone in on the server with its SMS code, stores token and user id, returns the token. */
-    static String login(String phone) throws IOException {
-        post("/app/aliyun/sendSms", "{\"phoneNo\":\"" + phone + "\"}", "");
-        JsonObject r = post("/app/login/doLoginByPhone", "{\"phoneNo\":\"" + phone + "\",\"verifyCode\":\""
-                + Device.server().smsCode(phone) + "\"}", "").getAsJsonObject("result");
-        SPHelper.setToken(r.get("token").getAsString());
-        SPHelper.setUserId(r.getAsJsonObject("memInfo").get("id").getAsInt());
-        return SPHelper.getToken();
-    }
-
     /** Records that the logged-in user studied these topics, in this order. */
-    private static void study(String token, int... topicIds) throws IOException {
+    private static void study(int... topicIds) {
         for (int t : topicIds) {
-            post("/app/padLastStudy/addStudyRecord", "{\"memId\":" + SPHelper.getUserId() + ",\"topicId\":" + t
-                    + ",\"videoId\":" + (t * 10 + 1) + ",\"watchedSeconds\":2}", token);
+            Steps.post("/app/padLastStudy/addStudyRecord", "{\"memId\":" + SPHelper.getUserId() + ",\"topicId\":" + t
+                    + ",\"videoId\":" + (t * 10 + 1) + ",\"watchedSeconds\":2}");
         }
-    }
-
-    private static View item(RecyclerView rv, int pos) {
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     @Test
-    public void loggedInHomeShowsHistoryIconsAndEntries() throws IOException {
-        study(login("13800020001"), 2, 5);
-        device.launch();
-        device.idle(200);
-        device.tap("同意");
+    public void loggedInHomeShowsHistoryIconsAndEntries() {
+        Steps.login("13800020001");
+        study(2, 5);
+        Steps.home(device);
         device.idle(1500);
         assertTrue(device.texts().containsAll(List.of("用户0001", "最近学习", "视频篇")));
         assertEquals(4, ((RecyclerView) device.view(R.id.rv_tab_text_list)).getAdapter().getItemCount());
@@ -106,7 +73,7 @@ public class HomeTest {
 
     /** The first tab's topics become the user's history (newest first) only while the login holds. */
     @Test
-    public void historyReplacesTheFirstTabOnlyWhenLoggedIn() throws IOException {
+    public void historyReplacesTheFirstTabOnlyWhenLoggedIn() {
         List<List<HomeTabBean>> got = new ArrayList<>();
         HomeActivityPresenter presenter = new HomeActivityPresenter();
         presenter.attachView(new HomeActivityInterface() {
@@ -117,11 +84,11 @@ public class HomeTest {
                 got.add(list);
             }
         });
-        String token = login("13800020002");
-        study(token, 2, 5);
+        Steps.login("13800020002");
+        study(2, 5);
         presenter.getAllTab();
         device.idle(800);
-        post("/app/login/logout/" + SPHelper.getUserId(), "{}", token);
+        Steps.post("/app/login/logout/" + SPHelper.getUserId(), "{}");
         presenter.getAllTab();
         device.idle(800);
 

@@ -1,6 +1,5 @@
 package com.garvetec.pad;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.garvetec.pad.ui.activity.HomeActivity;
@@ -12,14 +11,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import device.Device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J3: SMS code with the 11-digit check and 60 s countdown, then login with phone and code. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,9 +25,7 @@ public class LoginTest {
     @Test
     public void codeThenLoginStoresTheLoginAndOpensHome() {
         String phone = "13800030001";
-        device.launch();
-        device.idle(200);
-        device.tap("同意");
+        Steps.home(device);
         device.idle(1000);
         assertTrue(device.tap("请注册/登陆"));
         assertEquals(LoginActivity.class, device.top().getClass());
@@ -45,7 +39,7 @@ public class LoginTest {
         TextView button = device.view(R.id.tv_get_code);
         assertFalse(button.isEnabled());
         assertTrue(button.getText().toString().matches("\\d+s"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        Steps.clock(60000);
         assertEquals("重新获取", button.getText().toString());
         assertTrue(button.isEnabled());
 

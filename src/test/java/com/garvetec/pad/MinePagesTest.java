@@ -7,17 +7,13 @@ import android.widget.TextView;
 
 import com.garvetec.pad.ui.activity.AboutActivity;
 import com.garvetec.pad.ui.activity.AppVersionActivity;
-import com.garvetec.pad.ui.activity.HomeActivity;
 import com.garvetec.pad.ui.activity.HonorActivity;
-import com.garvetec.pad.ui.activity.MineActivity;
 import com.garvetec.pad.ui.activity.ProtocolActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import device.Device;
 
@@ -32,38 +28,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class MinePagesTest {
     private final Device device = new Device();
 
-    /** Idles until the condition holds (at most 5 s). */
-    private void until(BooleanSupplier condition) {
-        boolean met = condition.getAsBoolean();
-        for (int i = 0; i < 50 && !met; i++) {
-            device.idle(100);
-            met = condition.getAsBoolean();
-        }
-        assertTrue(met);
-    }
-
-    /** Agrees, signs in with an SMS code from Home's user card, then opens Mine from it. */
-    private void openMine(String phone) {
-        device.launch();
-        device.idle(200);
-        device.tap("同意");
-        until(() -> device.tap("请注册/登陆"));
-        device.type("et_phone", phone);
-        device.tap("获取验证码");
-        until(() -> Device.server().smsCode(phone) != null);
-        device.type("et_code", Device.server().smsCode(phone));
-        device.tap("登录");
-        until(() -> device.top() instanceof HomeActivity
-                && !device.texts().contains("请注册/登陆"));
-        device.view(R.id.card_user).performClick();
-        device.idle(100);
-        assertEquals(MineActivity.class, device.top().getClass());
-    }
-
     /** J16: honour page and the three agreements, each its bundled asset under its title. */
     @Test
     public void aboutOpensHonourAndAgreements() throws Exception {
-        openMine("13800016001");
+        Steps.logInToMine(device, "13800016001");
         device.tap("关于我们");
         assertEquals(AboutActivity.class, device.top().getClass());
         device.view(R.id.iv_honor).performClick();
@@ -105,7 +73,7 @@ public class MinePagesTest {
     /** J17: 即刻来电 only says the feature is in development. */
     @Test
     public void feedbackCallIsInDevelopment() {
-        openMine("13800017001");
+        Steps.logInToMine(device, "13800017001");
         device.tap("意见反馈");
         assertTrue(device.texts().contains("反馈与帮助"));
         device.tap("即刻来电");
@@ -115,7 +83,7 @@ public class MinePagesTest {
     /** J18: shows the version name; the server's newer version opens its URL in the browser. */
     @Test
     public void versionChecksServerAndOpensBrowser() throws InterruptedException {
-        openMine("13800018001");
+        Steps.logInToMine(device, "13800018001");
         device.tap("版本信息");
         assertEquals(AppVersionActivity.class, device.top().getClass());
         assertEquals("1.0.0", ((TextView) device.view(R.id.tv_app_version)).getText().toString());

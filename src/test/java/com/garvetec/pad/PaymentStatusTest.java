@@ -66,9 +66,7 @@ public class PaymentStatusTest {
         });
         status = null;
         presenter.getPayStatus(orderNo);
-        for (int i = 0; i < 100 && status == null; i++) {
-            device.idle(50);
-        }
+        Steps.until(device, () -> status != null);
         return status;
     }
 }

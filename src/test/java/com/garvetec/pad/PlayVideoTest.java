@@ -47,7 +47,7 @@ public class PlayVideoTest {
         assertFalse(player.isFinishing());
         RecyclerView list = device.view(R.id.rv_list);
         Steps.until(device, () -> device.view(R.id.iv_qa) == null
-                && list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_border).isShown());
+                && Steps.item(list, 1).findViewById(R.id.tv_border).isShown());
         Steps.clock(1500);
         assertEquals("请开通会员后观看噢！", ShadowToast.getTextOfLatestToast());
     }

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import device.Device;
 
-import static com.garvetec.pad.AccountSettingsTest.until;
+import static com.garvetec.pad.Steps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,8 +25,8 @@ public class ProfileSettingsTest {
     private final Device device = new Device();
 
     @Test
-    public void editsAndSubmitsTheProfile() throws Exception {
-        AccountSettingsTest.logInToMine(device, "13800001301");
+    public void editsAndSubmitsTheProfile() {
+        Steps.logInToMine(device, "13800001301");
         device.tap("账号设置");
         device.tap("个人资料");
         until(device, () -> device.texts().contains("用户1301"));
@@ -42,7 +42,7 @@ public class ProfileSettingsTest {
         until(device, () -> device.top() instanceof AccountSettingsActivity && device.texts().contains("小明"));
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
         assertTrue(device.texts().contains("生日: 2018-05-20"));
-        String vo = AccountSettingsTest.post("/app/caMembership/getVO", SPHelper.getToken(), "{\"id\":" + SPHelper.getUserId() + "}");
+        String vo = Steps.post("/app/caMembership/getVO", "{\"id\":" + SPHelper.getUserId() + "}").toString();
         assertTrue(vo, vo.contains("\"nickname\":\"小明\"") && vo.contains("\"birthday\":\"2018-05-20\"") && vo.contains("\"sex\":\"2\""));
     }
 

@@ -26,7 +26,7 @@ public class SettingsTest {
 
     @Test
     public void switchesSoundAndMusic() {
-        AccountSettingsTest.logInToMine(device, "13800001401");
+        Steps.logInToMine(device, "13800001401");
         device.tap("设置");
         ShadowSoundPool sounds = shadowOf((SoundPool) ReflectionHelpers.getField(SoundHelper.getInstance(), "soundPool"));
         click(R.id.tv_music_on);

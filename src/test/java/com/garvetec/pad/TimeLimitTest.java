@@ -1,7 +1,6 @@
 package com.garvetec.pad;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,20 +19,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import device.Device;
 
-import static com.garvetec.pad.AccountSettingsTest.until;
+import static com.garvetec.pad.Steps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J15: a picked limit is stored and counted down; at its end the parent check blocks the screen until answered. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +49,7 @@ public class TimeLimitTest {
 
     /** Runs the main looper for simulated minutes, then carries out what the app asked for. */
     private void minutes(int minutes) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes));
+        Steps.clock(minutes * 60_000L);
         device.idle(50);
     }
 
@@ -67,7 +64,7 @@ public class TimeLimitTest {
     @Test
     public void limitEndsInTheParentCheck() {
         SPHelper.setAppMusic(false);
-        AccountSettingsTest.logInToMine(device, "13800001501");
+        Steps.logInToMine(device, "13800001501");
         device.tap("时间限制");
         device.<BubbleSeekBar>view(R.id.seek_time).setProgress(1);
         device.view(R.id.iv_back).performClick();

@@ -7,10 +7,7 @@ import android.os.Looper;
 import android.util.Base64;
 
 import com.alibaba.fastjson.JSONObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
+import com.garvetec.pad.Steps;
 import com.seldatia.weixin.model.QRCodeParam;
 import com.seldatia.weixin.model.WeiXinAuthParam;
 import com.tencent.mm.opensdk.diffdev.OAuthErrCode;
@@ -74,7 +71,7 @@ public class WeiXinPluginTest {
         Bitmap png = png(r.got.get(0).getString("result"));
         assertEquals(240, png.getWidth());
         assertEquals(180, png.getHeight());
-        assertEquals("https://example.com/pay?order=42", decode(png));
+        assertEquals("https://example.com/pay?order=42", Steps.qrText(png));
         QRCodeParam[] bad = {qr("", 240, 240), qr(null, 240, 240), qr("x", 0, 240), qr("x", 240, -1)};
         for (QRCodeParam param : bad) {
             Recorder b = new Recorder();
@@ -96,7 +93,7 @@ public class WeiXinPluginTest {
         waitFor(r, 3, 5000);
         assertEquals(List.of(0, 1, 2), r.codes());
         assertEquals(List.of("+", "+", "+"), r.how);
-        String qr = decode(png(r.got.get(0).getJSONObject("result").getString("imgBase64Str")));
+        String qr = Steps.qrText(png(r.got.get(0).getJSONObject("result").getString("imgBase64Str")));
         assertTrue(qr, qr.contains("wx0123456789abcdef"));
         JSONObject finished = r.got.get(2).getJSONObject("result");
         assertEquals(0, (int) finished.getInteger("errCode"));
@@ -168,13 +165,5 @@ public class WeiXinPluginTest {
         assertTrue(dataUrl.startsWith("data:image/png;base64,"));
         byte[] bytes = Base64.decode(dataUrl.substring(dataUrl.indexOf(',') + 1), Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-    }
-
-    private static String decode(Bitmap bitmap) throws Exception {
-        int w = bitmap.getWidth();
-        int h = bitmap.getHeight();
-        int[] pixels = new int[w * h];
-        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
     }
 }
