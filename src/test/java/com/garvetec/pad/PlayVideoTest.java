@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvetec.pad.service.TimeLimitService;
 import com.garvetec.pad.ui.activity.CourseListActivity;
 import com.garvetec.pad.util.SPHelper;
 import com.google.gson.JsonObject;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import device.Device;
@@ -71,5 +73,23 @@ public class PlayVideoTest {
         JsonObject record = Steps.post("/app/padLastStudy/getStudyRecord", query).getAsJsonObject("result");
         assertEquals(11, record.get("videoId").getAsInt());
         assertEquals(2, record.get("watchedSeconds").getAsInt());
+    }
+
+    /** J15 over the player: when the limit runs out, the parent check comes up and pauses the video. */
+    @Test
+    public void parentCheckPausesTheVideo() {
+        SPHelper.setAppMusic(false);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 10));
+        Steps.openTopic(device);
+        device.tap("第1集");
+        NiceVideoPlayer video = device.view(R.id.video_view);
+        Steps.until(device, video::isPlaying);
+        SPHelper.setTimeLimit(1);
+        TimeLimitService.start(Device.app());
+        device.idle(50);
+        Steps.clock(31 * 60_000L);
+        device.idle(50);
+        assertTrue(device.view(R.id.tv_option_0).isShown());
+        assertTrue(video.isPaused());
     }
 }
