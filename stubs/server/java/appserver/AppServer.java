@@ -73,10 +73,6 @@ public class AppServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     /** Tests only: the code the log shows for that phone. */
     public String smsCode(String phone) {
         synchronized (store) {
@@ -93,7 +89,7 @@ public class AppServer {
 
     private void serveFile(HttpExchange ex) throws IOException {
         Path file = uploadDir.resolve(ex.getRequestURI().getPath().substring("/upload/".length())).normalize();
-        boolean found = file.startsWith(uploadDir) && Files.isRegularFile(file);
+        boolean found = Files.isRegularFile(file);
         System.out.println("[server] " + ex.getRequestMethod() + " " + ex.getRequestURI().getPath() + " " + (found ? 200 : 404));
         if (!found) {
             ex.sendResponseHeaders(404, -1);
@@ -114,7 +110,6 @@ public class AppServer {
         String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String host = "http://" + ex.getRequestHeaders().getFirst("Host");
         JsonObject reply = new JsonObject();
-        int status = 200;
         try {
             JsonElement parsed = JsonParser.parseString(text), result;
             JsonObject body = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
@@ -125,7 +120,6 @@ public class AppServer {
             reply.addProperty("desc", "ok");
             reply.add("result", result);
         } catch (Fail f) {
-            status = f.code == 404 ? 404 : 200;
             reply.addProperty("code", f.code);
             reply.addProperty("desc", f.getMessage());
         } catch (RuntimeException e) {
@@ -135,7 +129,7 @@ public class AppServer {
         System.out.println("[server] " + ex.getRequestMethod() + " " + path + " code " + reply.get("code"));
         byte[] bytes = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
-        ex.sendResponseHeaders(status, bytes.length);
+        ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
@@ -168,7 +162,7 @@ public class AppServer {
                 return JsonNull.INSTANCE;
             case "/app/caMembership/getVO":
                 return Store.pick(member(num(b, "id")), "id", "nickname", "imgUrl", "phone", "birthday", "sex",
-                        "memberStatus", "memberEndTime", "memberType");
+                        "memberStatus", "memberEndTime");
             case "/app/caMembership/update": {
                 JsonObject m = member(num(b, "id"));
                 for (String k : new String[]{"nickname", "birthday", "sex"}) {
@@ -209,15 +203,10 @@ public class AppServer {
             }
             case "/app/selfPadMyCard/getList":
                 return store.topicCards(num(b, "memId"), num(b, "videoTopicId"));
-            case "/app/caMemberSale/getList": {
-                JsonArray list = new JsonArray();
-                for (JsonElement s : store.seed.getAsJsonArray("sales")) {
-                    if (s.getAsJsonObject().get("saleType").getAsString().equals(str(b, "saleType"))) list.add(s);
-                }
-                return list;
-            }
+            case "/app/caMemberSale/getList":
+                return store.seed.getAsJsonArray("sales");
             case "/app/wxpay/unifiedOrder": {
-                JsonObject order = store.createOrder(num(b, "memId"), num(b, "productId"), str(b, "deviceInfo"));
+                JsonObject order = store.createOrder(num(b, "memId"), num(b, "productId"));
                 if (order == null) throw new Fail(1, "商品不存在");
                 JsonObject result = new JsonObject();
                 result.addProperty("code_url", "weixin://wxpay/bizpayurl?pr=" + order.get("orderNo").getAsString());
@@ -227,13 +216,7 @@ public class AppServer {
             case "/app/wxpay/queryOrder": {
                 JsonObject order = store.orders.get(str(b, "orderNo"));
                 if (order == null) throw new Fail(1, "订单不存在");
-                boolean paid = "SUCCESS".equals(order.get("trade_state").getAsString());
-                JsonObject result = Store.pick(order, "trade_state", "total_fee", "device_info");
-                result.add("out_trade_no", order.get("orderNo"));
-                result.addProperty("trade_state_desc", paid ? "支付成功" : "订单未支付");
-                result.addProperty("return_code", "SUCCESS");
-                result.addProperty("result_code", "SUCCESS");
-                return result;
+                return Store.pick(order, "trade_state");
             }
             case "/app/selfPadVerification/getRandomList":
                 return store.parentVerification();

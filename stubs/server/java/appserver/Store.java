@@ -47,7 +47,7 @@ class Store {
     final Map<Integer, Set<Integer>> collected = new HashMap<>();
     final Map<String, JsonObject> orders = new HashMap<>();
     final Random random = new Random();
-    int nextMemberId = 1001, nextRecordId = 1, nextOrder = 1;
+    int nextMemberId = 1001, nextOrder = 1;
 
     Store(Path seedFile) throws IOException {
         try (Reader r = Files.newBufferedReader(seedFile, StandardCharsets.UTF_8)) {
@@ -119,22 +119,15 @@ class Store {
         JsonArray qs = seed.getAsJsonArray("questions");
         for (int q = 1; q <= qs.size(); q++) {
             JsonObject qsd = qs.get(q - 1).getAsJsonObject();
-            int quesId = videoId * 10 + q;
             JsonObject ques = new JsonObject();
-            ques.addProperty("id", quesId);
-            ques.addProperty("videoId", videoId);
             ques.add("quesTextTitle", qsd.get("quesTextTitle"));
             seed.getAsJsonObject("questionFiles").entrySet().forEach(e -> ques.add(e.getKey(), e.getValue()));
-            ques.add("quesType", qsd.get("quesType"));
             JsonArray opts = new JsonArray();
             JsonArray labels = qsd.getAsJsonArray("options");
             for (int o = 0; o < labels.size(); o++) {
                 JsonObject opt = new JsonObject();
-                opt.addProperty("id", quesId * 10 + o + 1);
-                opt.addProperty("quesId", quesId);
                 opt.add("optionLabel", labels.get(o));
                 opt.addProperty("isRight", o == qsd.get("right").getAsInt() ? "1" : "0");
-                opt.addProperty("delFlag", 0);
                 opts.add(opt);
             }
             ques.add("optList", opts);
@@ -172,21 +165,20 @@ class Store {
         if (member == null) {
             member = new JsonObject();
             member.addProperty("id", nextMemberId++);
-            member.addProperty("nickname", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
+            member.addProperty("nickname", "用户" + phone.substring(phone.length() - 4));
             member.addProperty("imgUrl", baseUrl + "/upload/img/avatar.png");
             member.addProperty("phone", phone);
             member.addProperty("birthday", "");
             member.addProperty("sex", "0");
             member.addProperty("memberStatus", "0");
             member.addProperty("memberEndTime", "");
-            member.addProperty("memberType", "");
             members.put(member.get("id").getAsInt(), member);
         }
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, member.get("id").getAsInt());
         JsonObject result = new JsonObject();
         result.addProperty("token", token);
-        result.add("memInfo", pick(member, "id", "memberStatus"));
+        result.add("memInfo", pick(member, "id"));
         return result;
     }
 
@@ -208,22 +200,15 @@ class Store {
 
     void addRecord(int memId, int topicId, int videoId, int watchedSeconds) {
         JsonObject r = findRecord(memId, topicId);
-        String time = now("yyyy-MM-dd HH:mm:ss");
         if (r == null) {
             r = new JsonObject();
-            r.addProperty("id", nextRecordId++);
             r.addProperty("memId", memId);
             r.addProperty("topicId", topicId);
-            r.addProperty("studyTimes", 0);
-            r.addProperty("createTime", time);
-            r.addProperty("delFlag", 0);
         }
         records.remove(r);
         records.add(r);
         r.addProperty("videoId", videoId);
         r.addProperty("watchedSeconds", watchedSeconds);
-        r.addProperty("studyTimes", r.get("studyTimes").getAsInt() + 1);
-        r.addProperty("updateTime", time);
     }
 
     JsonArray studiedTopics(int memId) {
@@ -231,7 +216,7 @@ class Store {
         for (int i = records.size() - 1; i >= 0; i--) {
             JsonObject r = records.get(i);
             JsonObject topic = topics.get(r.get("topicId").getAsInt());
-            if (r.get("memId").getAsInt() != memId || topic == null) continue;
+            if (r.get("memId").getAsInt() != memId) continue;
             JsonObject item = pick(topic, "id", "tabId", "tabName", "backgroundImg", "coverImgH");
             item.add("topicName", topic.get("name"));
             list.add(item);
@@ -259,7 +244,7 @@ class Store {
 
     // ---- 支付 ----
 
-    JsonObject createOrder(int memId, int productId, String deviceInfo) {
+    JsonObject createOrder(int memId, int productId) {
         JsonObject sale = null;
         for (JsonElement s : seed.getAsJsonArray("sales")) {
             if (s.getAsJsonObject().get("id").getAsInt() == productId) sale = s.getAsJsonObject();
@@ -270,20 +255,16 @@ class Store {
         order.addProperty("orderNo", orderNo);
         order.addProperty("memId", memId);
         order.addProperty("memberMonth", sale.get("memberMonth").getAsInt());
-        order.addProperty("saleType", sale.get("saleType").getAsString());
-        order.addProperty("total_fee", sale.get("memberPrice").getAsString());
-        order.addProperty("device_info", deviceInfo);
         order.addProperty("trade_state", "NOTPAY");
         orders.put(orderNo, order);
         return order;
     }
 
     /** Only tests call this (the stand-in's billing never pays): the order is paid, its member gets the membership. */
-    synchronized void markOrderPaid(String orderNo) {
+    void markOrderPaid(String orderNo) {
         JsonObject order = orders.get(orderNo);
         order.addProperty("trade_state", "SUCCESS");
         JsonObject member = members.get(order.get("memId").getAsInt());
-        if (member == null) return;
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         Calendar end = Calendar.getInstance();
         try {
@@ -296,7 +277,6 @@ class Store {
         end.add(Calendar.MONTH, order.get("memberMonth").getAsInt());
         member.addProperty("memberStatus", "1");
         member.addProperty("memberEndTime", day.format(end.getTime()));
-        member.add("memberType", order.get("saleType"));
     }
 
     // ---- 家长验证 ----

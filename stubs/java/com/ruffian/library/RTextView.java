@@ -2,8 +2,6 @@
 package com.ruffian.library;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -12,24 +10,11 @@ import android.widget.TextView;
  */
 public class RTextView extends TextView {
 
-    public RTextView(Context context) {
-        super(context);
-    }
-
     public RTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /**
-     * A shape background (e.g. rounded corners from the layout) keeps its shape and takes the
-     * colour; any other background is replaced by the plain colour.
-     */
     public void setBackgroundColorNormal(int color) {
-        Drawable background = getBackground();
-        if (background instanceof GradientDrawable) {
-            ((GradientDrawable) background.mutate()).setColor(color);
-        } else {
-            setBackgroundColor(color);
-        }
+        setBackgroundColor(color);
     }
 }

@@ -3,7 +3,6 @@ package com.xiao.nicevideoplayer;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.media.AudioManager;
@@ -33,10 +32,6 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     public static final int STATE_BUFFERING_PAUSED = 6;
     public static final int STATE_COMPLETED = 7;
 
-    public static final int MODE_NORMAL = 10;
-    public static final int MODE_FULL_SCREEN = 11;
-    public static final int MODE_TINY_WINDOW = 12;
-
     /** 画面和控制器的容器，全屏时整体搬走。 */
     private final FrameLayout mContainer;
     private final TextureView mTextureView;
@@ -45,16 +40,11 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     private SurfaceTexture mSurfaceTexture;
     private Surface mSurface;
     private String mUrl;
-    private Map<String, String> mHeaders;
     private int mCurrentState = STATE_IDLE;
-    private int mCurrentMode = MODE_NORMAL;
+    private boolean mFullScreen;
     private int mBufferPercentage;
     /** 准备完成前收到的 seekTo，准备好后再执行。 */
     private long mPendingSeek;
-
-    public NiceVideoPlayer(Context context) {
-        this(context, null);
-    }
 
     public NiceVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -73,18 +63,16 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     }
 
     public void setController(NiceVideoPlayerController controller) {
-        if (mController != null) {
-            mContainer.removeView(mController);
-        }
         mController = controller;
         controller.reset();
-        controller.setNiceVideoPlayer(this);
         mContainer.addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /**
+     * 本项目不带请求头（headers 为 null）。
+     */
     public void setUp(String url, Map<String, String> headers) {
         mUrl = url;
-        mHeaders = headers;
     }
 
     /**
@@ -180,33 +168,34 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     }
 
     public boolean isNormal() {
-        return mCurrentMode == MODE_NORMAL;
+        return !mFullScreen;
     }
 
     public boolean isFullScreen() {
-        return mCurrentMode == MODE_FULL_SCREEN;
+        return mFullScreen;
     }
 
+    /**
+     * 这里没有小窗模式。
+     */
     public boolean isTinyWindow() {
-        return mCurrentMode == MODE_TINY_WINDOW;
+        return false;
     }
 
     public void enterFullScreen() {
-        if (mCurrentMode == MODE_FULL_SCREEN) {
-            return;
+        if (!mFullScreen) {
+            removeView(mContainer);
+            contentView().addView(mContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            mFullScreen = true;
         }
-        removeView(mContainer);
-        contentView().addView(mContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        setMode(MODE_FULL_SCREEN);
     }
 
     public void exitFullScreen() {
-        if (mCurrentMode != MODE_FULL_SCREEN) {
-            return;
+        if (mFullScreen) {
+            contentView().removeView(mContainer);
+            addView(mContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            mFullScreen = false;
         }
-        contentView().removeView(mContainer);
-        addView(mContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        setMode(MODE_NORMAL);
     }
 
     private void openMediaPlayer() {
@@ -239,7 +228,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         }
         setState(STATE_PREPARING);
         try {
-            mMediaPlayer.setDataSource(getContext(), Uri.parse(mUrl), mHeaders);
+            mMediaPlayer.setDataSource(getContext(), Uri.parse(mUrl));
             mMediaPlayer.prepareAsync();
         } catch (Exception e) {
             setState(STATE_ERROR);
@@ -258,21 +247,12 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         mController.onPlayStateChanged(state);
     }
 
-    private void setMode(int mode) {
-        mCurrentMode = mode;
-        mController.onPlayModeChanged(mode);
-    }
-
     private AudioManager audioManager() {
         return (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
     }
 
     private ViewGroup contentView() {
-        Context context = getContext();
-        while (!(context instanceof Activity)) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return ((Activity) context).findViewById(android.R.id.content);
+        return ((Activity) getContext()).findViewById(android.R.id.content);
     }
 
     @Override

@@ -60,9 +60,6 @@ public abstract class NiceVideoPlayerController extends FrameLayout implements V
      */
     protected abstract void onPlayStateChanged(int playState);
 
-    /**
-     * @param playMode NiceVideoPlayer.MODE_*
-     */
     protected abstract void onPlayModeChanged(int playMode);
 
     /**
@@ -109,7 +106,7 @@ public abstract class NiceVideoPlayerController extends FrameLayout implements V
                 mChangingPosition = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (!mChangingPosition && Math.abs(dx) > mTouchSlop && mNiceVideoPlayer != null
+                if (!mChangingPosition && Math.abs(dx) > mTouchSlop
                         && (mNiceVideoPlayer.isPlaying() || mNiceVideoPlayer.isPaused()
                         || mNiceVideoPlayer.isBufferingPlaying() || mNiceVideoPlayer.isBufferingPaused())) {
                     mChangingPosition = true;

@@ -6,17 +6,11 @@ package com.xiao.nicevideoplayer;
  */
 public class NiceVideoPlayerManager {
 
-    private static NiceVideoPlayerManager sInstance;
+    private static final NiceVideoPlayerManager INSTANCE = new NiceVideoPlayerManager();
     private NiceVideoPlayer mCurrentNiceVideoPlayer;
 
-    private NiceVideoPlayerManager() {
-    }
-
-    public static synchronized NiceVideoPlayerManager instance() {
-        if (sInstance == null) {
-            sInstance = new NiceVideoPlayerManager();
-        }
-        return sInstance;
+    public static NiceVideoPlayerManager instance() {
+        return INSTANCE;
     }
 
     /**

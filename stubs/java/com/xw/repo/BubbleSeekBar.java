@@ -26,10 +26,9 @@ public class BubbleSeekBar extends View {
     private final float dp;
     private SparseArray<String> sectionTexts = new SparseArray<>();
     private int progress;
-    private int trackColor = Color.LTGRAY;
-    private int secondTrackColor = Color.GRAY;
-    private int thumbColor = Color.GRAY;
-    private int bubbleColor = Color.GRAY;
+    private int secondTrackColor;
+    private int thumbColor;
+    private int bubbleColor;
     private boolean dragging;
     private OnProgressChangedListener listener;
 
@@ -37,13 +36,10 @@ public class BubbleSeekBar extends View {
         super(context, attrs);
         dp = getResources().getDisplayMetrics().density;
         paint.setTextAlign(Paint.Align.CENTER);
-        for (int i = 0; i <= SECTION_COUNT; i++) {
-            sectionTexts.put(i, String.valueOf(i));
-        }
     }
 
     /**
-     * Lets the caller replace the section texts; the array it returns is drawn.
+     * The caller fills the section texts; the array it returns is drawn.
      */
     public void setCustomSectionTextArray(CustomSectionTextArray customSectionTextArray) {
         sectionTexts = customSectionTextArray.onCustomize(SECTION_COUNT, sectionTexts);
@@ -83,9 +79,7 @@ public class BubbleSeekBar extends View {
 
     private void onProgressChanged(boolean fromUser) {
         invalidate();
-        if (listener != null) {
-            listener.onProgressChanged(this, progress, progress, fromUser);
-        }
+        listener.onProgressChanged(this, progress, progress, fromUser);
     }
 
     private float left() {
@@ -98,33 +92,24 @@ public class BubbleSeekBar extends View {
     }
 
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(resolveSize((int) (300 * dp), widthMeasureSpec),
-                resolveSize((int) (84 * dp), heightMeasureSpec));
-    }
-
-    @Override
     protected void onDraw(Canvas canvas) {
         // 从上到下：气泡（拖动时）、轨道和滑块、各段文字
         float trackY = getPaddingTop() + 48 * dp;
         float thumbX = sectionX(progress);
         paint.setStrokeWidth(4 * dp);
-        paint.setColor(trackColor);
+        paint.setColor(Color.LTGRAY);
         canvas.drawLine(sectionX(0), trackY, sectionX(SECTION_COUNT), trackY, paint);
         paint.setColor(secondTrackColor);
         canvas.drawLine(sectionX(0), trackY, thumbX, trackY, paint);
         paint.setTextSize(14 * dp);
         for (int i = 0; i <= SECTION_COUNT; i++) {
-            String text = sectionTexts.get(i);
-            if (text != null) {
-                paint.setColor(i == progress ? secondTrackColor : Color.GRAY);
-                canvas.drawText(text, sectionX(i), trackY + 30 * dp, paint);
-            }
+            paint.setColor(i == progress ? secondTrackColor : Color.GRAY);
+            canvas.drawText(sectionTexts.get(i), sectionX(i), trackY + 30 * dp, paint);
         }
         paint.setColor(thumbColor);
         canvas.drawCircle(thumbX, trackY, (dragging ? 12 : 8) * dp, paint);
-        String text = sectionTexts.get(progress);
-        if (dragging && text != null) {
+        if (dragging) {
+            String text = sectionTexts.get(progress);
             float half = paint.measureText(text) / 2 + 8 * dp;
             bubble.set(thumbX - half, trackY - 44 * dp, thumbX + half, trackY - 18 * dp);
             paint.setColor(bubbleColor);
@@ -138,7 +123,6 @@ public class BubbleSeekBar extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                getParent().requestDisallowInterceptTouchEvent(true);
                 dragging = true;
                 // fall through: the thumb jumps to the touched section
             case MotionEvent.ACTION_MOVE:
@@ -159,9 +143,6 @@ public class BubbleSeekBar extends View {
         return true;
     }
 
-    /**
-     * Replaces the texts under the sections; the returned array is the one drawn.
-     */
     public interface CustomSectionTextArray {
         @NonNull
         SparseArray<String> onCustomize(int sectionCount, @NonNull SparseArray<String> array);

@@ -12,7 +12,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -25,22 +24,13 @@ public class NoHttp {
     }
 
     /**
-     * 同步执行请求（不可在主线程调用）。参数拼在地址后面，JSON 请求体以 application/json 发送。
-     * 响应码不是 2xx 或 IO 出错时，Response 的 getException() 不为 null，get() 是响应体或 null。
+     * 同步执行请求（不可在主线程调用），JSON 请求体以 application/json 发送。
+     * 响应码不是 2xx 或 IO 出错时，Response 的 getException() 不为 null，get() 为 null。
      */
     public static Response<String> startRequestSync(Request<String> request) {
-        int code = 0;
-        String body = null;
         HttpURLConnection connection = null;
         try {
-            StringBuilder url = new StringBuilder(request.url());
-            for (String key : request.getParamKeyValues().keySet()) {
-                for (Object value : request.getParamKeyValues().getValues(key)) {
-                    url.append(url.indexOf("?") < 0 ? '?' : '&').append(URLEncoder.encode(key, "UTF-8"))
-                            .append('=').append(URLEncoder.encode(String.valueOf(value), "UTF-8"));
-                }
-            }
-            connection = (HttpURLConnection) new URL(url.toString()).openConnection();
+            connection = (HttpURLConnection) new URL(request.url()).openConnection();
             connection.setRequestMethod(request.getRequestMethod().name());
             for (String key : request.getHeaders().keySet()) {
                 for (String value : request.getHeaders().getValues(key)) {
@@ -55,19 +45,15 @@ public class NoHttp {
                     out.write(json.getBytes(StandardCharsets.UTF_8));
                 }
             }
-            code = connection.getResponseCode();
-            InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
-            if (in != null) {
-                try (InputStream input = in) {
-                    body = new String(input.readAllBytes(), StandardCharsets.UTF_8);
-                }
-            }
+            int code = connection.getResponseCode();
             if (code / 100 != 2) {
-                return new Response<>(code, body, new IOException("HTTP " + code));
+                return new Response<>(null, new IOException("HTTP " + code));
             }
-            return new Response<>(code, body, null);
+            try (InputStream in = connection.getInputStream()) {
+                return new Response<>(new String(in.readAllBytes(), StandardCharsets.UTF_8), null);
+            }
         } catch (IOException e) {
-            return new Response<>(code, body, e);
+            return new Response<>(null, e);
         } finally {
             if (connection != null) {
                 connection.disconnect();

@@ -7,5 +7,5 @@ package com.yanzhenjie.nohttp;
  * HTTP 请求方法，名字即 HttpURLConnection 的 method。
  */
 public enum RequestMethod {
-    GET, POST, PUT, DELETE, HEAD
+    POST
 }

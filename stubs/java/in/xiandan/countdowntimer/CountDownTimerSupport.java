@@ -76,14 +76,11 @@ public class CountDownTimerSupport {
     }
 
     /**
-     * Cancels the countdown and restores the full time; a running or paused one reports onCancel.
+     * Cancels the countdown and restores the full time, reporting onCancel.
      */
     public void stop() {
-        boolean active = running || paused;
         reset();
-        if (active) {
-            listener.onCancel();
-        }
+        listener.onCancel();
     }
 
     /**

@@ -14,7 +14,7 @@ public interface OnCountDownTimerListener {
     void onFinish();
 
     /**
-     * stop() ended a running or paused countdown.
+     * stop() ended the countdown.
      */
     void onCancel();
 }

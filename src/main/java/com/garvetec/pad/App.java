@@ -29,7 +29,7 @@ public class App extends Application {
     private static App instance;
 
     /**
-     * 当前页面，TimeLimitService 在它上面弹出家长验证弹窗
+     * 最近回到前台的页面，TimeLimitService 在它上面弹出家长验证弹窗
      */
     public static FragmentActivity currentActivity;
 
@@ -68,27 +68,17 @@ public class App extends Application {
 
     private static class ActivityTracker implements ActivityLifecycleCallbacks {
 
-        private void track(Activity activity) {
-            if (activity instanceof FragmentActivity) {
-                currentActivity = (FragmentActivity) activity;
-            }
+        @Override
+        public void onActivityResumed(Activity activity) {
+            currentActivity = (FragmentActivity) activity;
         }
 
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            track(activity);
-        }
-
-        @Override
-        public void onActivityResumed(Activity activity) {
-            track(activity);
         }
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-            if (currentActivity == activity) {
-                currentActivity = null;
-            }
         }
 
         @Override

@@ -19,9 +19,7 @@ public class CardDatePickerDialog extends AlertDialog {
     private CardDatePickerDialog(Builder builder) {
         super(builder.context);
         DatePicker picker = new DatePicker(builder.context);
-        if (builder.maxTime != 0) {
-            picker.setMaxDate(builder.maxTime);
-        }
+        picker.setMaxDate(builder.maxTime);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(builder.defaultTime);
         picker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
@@ -38,7 +36,7 @@ public class CardDatePickerDialog extends AlertDialog {
     public static class Builder {
         private final Context context;
         private String title;
-        private long defaultTime = System.currentTimeMillis();
+        private long defaultTime;
         private long maxTime;
         private String chooseText;
         private Function1<? super Long, Unit> onChoose;

@@ -4,16 +4,14 @@
 package com.yanzhenjie.nohttp.rest;
 
 /**
- * 一次请求的结果：响应码、响应体（没有时为 null）和失败原因（成功时为 null）。
+ * 一次请求的结果：响应体（失败时为 null）和失败原因（成功时为 null）。
  */
 public class Response<T> {
 
-    private final int responseCode;
     private final T result;
     private final Exception exception;
 
-    public Response(int responseCode, T result, Exception exception) {
-        this.responseCode = responseCode;
+    public Response(T result, Exception exception) {
         this.result = result;
         this.exception = exception;
     }
@@ -24,12 +22,5 @@ public class Response<T> {
 
     public Exception getException() {
         return exception;
-    }
-
-    /**
-     * 0 表示没有拿到响应（如连接失败）。
-     */
-    public int responseCode() {
-        return responseCode;
     }
 }

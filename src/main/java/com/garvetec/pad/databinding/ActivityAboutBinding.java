@@ -2,7 +2,6 @@ package com.garvetec.pad.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -16,10 +15,6 @@ import com.garvetec.pad.R;
  * 布局 {@code R.layout.activity_about}
  */
 public final class ActivityAboutBinding implements ViewBinding {
-    /**
-     * Root of the inflated layout, returned by getRoot. bind casts it to RelativeLayout, so the
-     * layout's top element must stay a RelativeLayout.
-     */
     private final RelativeLayout rootView;
 
     /** 返回按钮 */
@@ -37,9 +32,6 @@ public final class ActivityAboutBinding implements ViewBinding {
     /** 用户服务协议入口 */
     public final ImageView ivUser;
 
-    /**
-     * Private, so instances exist only through bind, which never passes null.
-     */
     private ActivityAboutBinding(RelativeLayout rootView, ImageView ivBack, ImageView ivHonor,
             ImageView ivPrivacy, ImageView ivStory, ImageView ivUser) {
         this.rootView = rootView;
@@ -55,27 +47,12 @@ public final class ActivityAboutBinding implements ViewBinding {
         return rootView;
     }
 
-    /**
-     * Inflates with no parent, so the root's layout_* attributes are not applied.
-     */
     public static ActivityAboutBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivityAboutBinding inflate(LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
-        // Inflates detached and adds by hand, so the parent still supplies layout params. true
-        // with a null parent fails at addView.
-        View root = inflater.inflate(R.layout.activity_about, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return bind(inflater.inflate(R.layout.activity_about, null, false));
     }
 
     public static ActivityAboutBinding bind(View rootView) {
         int id;
-        // The last assigned ID is the one reported when a view is missing.
         missingId: {
             id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);

@@ -2,7 +2,6 @@ package com.garvetec.pad.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -20,10 +19,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * 布局 {@code R.layout.activity_account_settings}
  */
 public final class ActivityAccountSettingsBinding implements ViewBinding {
-    /**
-     * Root of the inflated layout, returned by getRoot. bind casts it to RelativeLayout, so the
-     * layout's top element must stay a RelativeLayout.
-     */
     private final RelativeLayout rootView;
 
     /** 返回按钮 */
@@ -53,9 +48,6 @@ public final class ActivityAccountSettingsBinding implements ViewBinding {
     /** 昵称 */
     public final TextView tvUsername;
 
-    /**
-     * Private, so instances exist only through bind, which never passes null.
-     */
     private ActivityAccountSettingsBinding(RelativeLayout rootView, ImageView ivBack,
             CircleImageView ivUserImg, TextView tvAge, RTextView tvEditAccount, RTextView tvExitAccount,
             TextView tvLeftAccount, RTextView tvProfileSettings, TextView tvRightAccount,
@@ -77,27 +69,12 @@ public final class ActivityAccountSettingsBinding implements ViewBinding {
         return rootView;
     }
 
-    /**
-     * Inflates with no parent, so the root's layout_* attributes are not applied.
-     */
     public static ActivityAccountSettingsBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivityAccountSettingsBinding inflate(LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
-        // Inflates detached and adds by hand, so the parent still supplies layout params. true
-        // with a null parent fails at addView.
-        View root = inflater.inflate(R.layout.activity_account_settings, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return bind(inflater.inflate(R.layout.activity_account_settings, null, false));
     }
 
     public static ActivityAccountSettingsBinding bind(View rootView) {
         int id;
-        // The last assigned ID is the one reported when a view is missing.
         missingId: {
             id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);

@@ -2,7 +2,6 @@ package com.garvetec.pad.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -18,10 +17,6 @@ import com.ruffian.library.RTextView;
  * 布局 {@code R.layout.activity_app_version}
  */
 public final class ActivityAppVersionBinding implements ViewBinding {
-    /**
-     * Root of the inflated layout, returned by getRoot. bind casts it to RelativeLayout, so the
-     * layout's top element must stay a RelativeLayout.
-     */
     private final RelativeLayout rootView;
 
     /** 返回按钮 */
@@ -33,9 +28,6 @@ public final class ActivityAppVersionBinding implements ViewBinding {
     /** 检查更新按钮 */
     public final RTextView tvCheckUpdate;
 
-    /**
-     * Private, so instances exist only through bind, which never passes null.
-     */
     private ActivityAppVersionBinding(RelativeLayout rootView, ImageView ivBack, TextView tvAppVersion,
             RTextView tvCheckUpdate) {
         this.rootView = rootView;
@@ -49,27 +41,12 @@ public final class ActivityAppVersionBinding implements ViewBinding {
         return rootView;
     }
 
-    /**
-     * Inflates with no parent, so the root's layout_* attributes are not applied.
-     */
     public static ActivityAppVersionBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivityAppVersionBinding inflate(LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
-        // Inflates detached and adds by hand, so the parent still supplies layout params. true
-        // with a null parent fails at addView.
-        View root = inflater.inflate(R.layout.activity_app_version, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return bind(inflater.inflate(R.layout.activity_app_version, null, false));
     }
 
     public static ActivityAppVersionBinding bind(View rootView) {
         int id;
-        // The last assigned ID is the one reported when a view is missing.
         missingId: {
             id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);

@@ -2,7 +2,6 @@ package com.garvetec.pad.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -20,10 +19,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * 布局 {@code R.layout.activity_course_list}
  */
 public final class ActivityCourseListBinding implements ViewBinding {
-    /**
-     * Root of the inflated layout, returned by getRoot. bind casts it to RelativeLayout, so the
-     * layout's top element must stay a RelativeLayout.
-     */
     private final RelativeLayout rootView;
 
     /** 用户头像入口 */
@@ -47,9 +42,6 @@ public final class ActivityCourseListBinding implements ViewBinding {
     /** 课程类型 */
     public final TextView tvCourseType;
 
-    /**
-     * Private, so instances exist only through bind, which never passes null.
-     */
     private ActivityCourseListBinding(RelativeLayout rootView, CircleImageView ivAccount, ImageView ivBack,
             ImageView ivRootBg, ImageView ivVip, RecyclerView rvList, TextView tvCourseName,
             TextView tvCourseType) {
@@ -68,27 +60,12 @@ public final class ActivityCourseListBinding implements ViewBinding {
         return rootView;
     }
 
-    /**
-     * Inflates with no parent, so the root's layout_* attributes are not applied.
-     */
     public static ActivityCourseListBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivityCourseListBinding inflate(LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
-        // Inflates detached and adds by hand, so the parent still supplies layout params. true
-        // with a null parent fails at addView.
-        View root = inflater.inflate(R.layout.activity_course_list, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return bind(inflater.inflate(R.layout.activity_course_list, null, false));
     }
 
     public static ActivityCourseListBinding bind(View rootView) {
         int id;
-        // The last assigned ID is the one reported when a view is missing.
         missingId: {
             id = R.id.iv_account;
             CircleImageView ivAccount = ViewBindings.findChildViewById(rootView, id);

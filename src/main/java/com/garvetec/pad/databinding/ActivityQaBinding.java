@@ -2,7 +2,6 @@ package com.garvetec.pad.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -19,10 +18,6 @@ import com.garvetec.pad.ui.view.CircleTextProgressbar;
  * 布局 {@code R.layout.activity_qa}
  */
 public final class ActivityQaBinding implements ViewBinding {
-    /**
-     * Root of the inflated layout, returned by getRoot. bind casts it to RelativeLayout, so the
-     * layout's top element must stay a RelativeLayout.
-     */
     private final RelativeLayout rootView;
 
     /** 题目图片 */
@@ -46,9 +41,6 @@ public final class ActivityQaBinding implements ViewBinding {
     /** 题目 */
     public final TextView tvQuestion;
 
-    /**
-     * Private, so instances exist only through bind, which never passes null.
-     */
     private ActivityQaBinding(RelativeLayout rootView, ImageView ivImage, ImageView ivSide, ImageView ivSpeak,
             ImageView ivTip, CircleTextProgressbar progressBar, RecyclerView rvAnswer, TextView tvQuestion) {
         this.rootView = rootView;
@@ -66,27 +58,12 @@ public final class ActivityQaBinding implements ViewBinding {
         return rootView;
     }
 
-    /**
-     * Inflates with no parent, so the root's layout_* attributes are not applied.
-     */
     public static ActivityQaBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivityQaBinding inflate(LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
-        // Inflates detached and adds by hand, so the parent still supplies layout params. true
-        // with a null parent fails at addView.
-        View root = inflater.inflate(R.layout.activity_qa, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return bind(inflater.inflate(R.layout.activity_qa, null, false));
     }
 
     public static ActivityQaBinding bind(View rootView) {
         int id;
-        // The last assigned ID is the one reported when a view is missing.
         missingId: {
             id = R.id.iv_image;
             ImageView ivImage = ViewBindings.findChildViewById(rootView, id);

@@ -3,7 +3,6 @@ package com.garvetec.pad.databinding;
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -16,11 +15,7 @@ import com.garvetec.pad.R;
  * 布局 {@code R.layout.activity_splash}
  */
 public final class ActivitySplashBinding implements ViewBinding {
-    /**
-     * Root of the inflated layout, returned by getRoot. bind casts it to RelativeLayout, so the
-     * layout's top element must stay a RelativeLayout. The trailing underscore keeps
-     * the name rootView free for the public field of the root's own ID, root_view.
-     */
+    // 下划线：rootView 留给根布局自己的 id root_view
     private final RelativeLayout rootView_;
 
     /** 根布局，点击跳过视频 */
@@ -29,9 +24,6 @@ public final class ActivitySplashBinding implements ViewBinding {
     /** 启动视频画面 */
     public final SurfaceView videoView;
 
-    /**
-     * Private, so instances exist only through bind, which never passes null.
-     */
     private ActivitySplashBinding(RelativeLayout rootView_, RelativeLayout rootView, SurfaceView videoView) {
         this.rootView_ = rootView_;
         this.rootView = rootView;
@@ -43,30 +35,14 @@ public final class ActivitySplashBinding implements ViewBinding {
         return rootView_;
     }
 
-    /**
-     * Inflates with no parent, so the root's layout_* attributes are not applied.
-     */
     public static ActivitySplashBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivitySplashBinding inflate(LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
-        // Inflates detached and adds by hand, so the parent still supplies layout params. true
-        // with a null parent fails at addView.
-        View root = inflater.inflate(R.layout.activity_splash, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return bind(inflater.inflate(R.layout.activity_splash, null, false));
     }
 
     public static ActivitySplashBinding bind(View rootView) {
         int id;
-        // The last assigned ID is the one reported when a view is missing.
         missingId: {
-            // root_view is the root itself, which findChildViewById does not search, so it is
-            // taken by a cast and serves as both the root and the rootView field.
+            // root_view 就是根布局本身
             RelativeLayout rootView_ = (RelativeLayout) rootView;
 
             id = R.id.video_view;

@@ -2,7 +2,6 @@ package com.garvetec.pad.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -19,10 +18,6 @@ import com.ruffian.library.RTextView;
  * 布局 {@code R.layout.activity_vip}
  */
 public final class ActivityVipBinding implements ViewBinding {
-    /**
-     * Root of the inflated layout, returned by getRoot. bind casts it to RelativeLayout, so the
-     * layout's top element must stay a RelativeLayout.
-     */
     private final RelativeLayout rootView;
 
     /** 返回按钮 */
@@ -43,9 +38,6 @@ public final class ActivityVipBinding implements ViewBinding {
     /** 立即开通按钮 */
     public final RTextView tvSubmit;
 
-    /**
-     * Private, so instances exist only through bind, which never passes null.
-     */
     private ActivityVipBinding(RelativeLayout rootView, ImageView ivBack, ImageView ivConsult,
             ImageView ivGoTop, RecyclerView rvList, ScrollView scrollView, RTextView tvSubmit) {
         this.rootView = rootView;
@@ -62,27 +54,12 @@ public final class ActivityVipBinding implements ViewBinding {
         return rootView;
     }
 
-    /**
-     * Inflates with no parent, so the root's layout_* attributes are not applied.
-     */
     public static ActivityVipBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivityVipBinding inflate(LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
-        // Inflates detached and adds by hand, so the parent still supplies layout params. true
-        // with a null parent fails at addView.
-        View root = inflater.inflate(R.layout.activity_vip, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return bind(inflater.inflate(R.layout.activity_vip, null, false));
     }
 
     public static ActivityVipBinding bind(View rootView) {
         int id;
-        // The last assigned ID is the one reported when a view is missing.
         missingId: {
             id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);

@@ -2,7 +2,6 @@ package com.garvetec.pad.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -20,10 +19,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * 布局 {@code R.layout.activity_vip_info}
  */
 public final class ActivityVipInfoBinding implements ViewBinding {
-    /**
-     * Root of the inflated layout, returned by getRoot. bind casts it to RelativeLayout, so the
-     * layout's top element must stay a RelativeLayout.
-     */
     private final RelativeLayout rootView;
 
     /** 返回按钮 */
@@ -41,9 +36,6 @@ public final class ActivityVipInfoBinding implements ViewBinding {
     /** 昵称 */
     public final TextView tvUsername;
 
-    /**
-     * Private, so instances exist only through bind, which never passes null.
-     */
     private ActivityVipInfoBinding(RelativeLayout rootView, ImageView ivBack, CircleImageView ivUserImg,
             TextView tvInfo, RTextView tvRenew, TextView tvUsername) {
         this.rootView = rootView;
@@ -59,27 +51,12 @@ public final class ActivityVipInfoBinding implements ViewBinding {
         return rootView;
     }
 
-    /**
-     * Inflates with no parent, so the root's layout_* attributes are not applied.
-     */
     public static ActivityVipInfoBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivityVipInfoBinding inflate(LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
-        // Inflates detached and adds by hand, so the parent still supplies layout params. true
-        // with a null parent fails at addView.
-        View root = inflater.inflate(R.layout.activity_vip_info, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return bind(inflater.inflate(R.layout.activity_vip_info, null, false));
     }
 
     public static ActivityVipInfoBinding bind(View rootView) {
         int id;
-        // The last assigned ID is the one reported when a view is missing.
         missingId: {
             id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);

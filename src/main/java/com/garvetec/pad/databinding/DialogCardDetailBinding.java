@@ -2,7 +2,6 @@ package com.garvetec.pad.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -16,10 +15,6 @@ import com.garvetec.pad.R;
  * 布局 {@code R.layout.dialog_card_detail}
  */
 public final class DialogCardDetailBinding implements ViewBinding {
-    /**
-     * Root of the inflated layout, returned by getRoot. bind casts it to RelativeLayout, so the
-     * layout's top element must stay a RelativeLayout.
-     */
     private final RelativeLayout rootView;
 
     /** 关闭按钮 */
@@ -28,9 +23,6 @@ public final class DialogCardDetailBinding implements ViewBinding {
     /** 卡牌大图 */
     public final ImageView ivImg;
 
-    /**
-     * Private, so instances exist only through bind, which never passes null.
-     */
     private DialogCardDetailBinding(RelativeLayout rootView, ImageView ivClose, ImageView ivImg) {
         this.rootView = rootView;
         this.ivClose = ivClose;
@@ -42,27 +34,12 @@ public final class DialogCardDetailBinding implements ViewBinding {
         return rootView;
     }
 
-    /**
-     * Inflates with no parent, so the root's layout_* attributes are not applied.
-     */
     public static DialogCardDetailBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static DialogCardDetailBinding inflate(LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
-        // Inflates detached and adds by hand, so the parent still supplies layout params. true
-        // with a null parent fails at addView.
-        View root = inflater.inflate(R.layout.dialog_card_detail, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return bind(inflater.inflate(R.layout.dialog_card_detail, null, false));
     }
 
     public static DialogCardDetailBinding bind(View rootView) {
         int id;
-        // The last assigned ID is the one reported when a view is missing.
         missingId: {
             id = R.id.iv_close;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);

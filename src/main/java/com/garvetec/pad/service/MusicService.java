@@ -63,6 +63,5 @@ public class MusicService extends Service {
     public void onDestroy() {
         super.onDestroy();
         mediaPlayer.release();
-        mediaPlayer = null;
     }
 }

@@ -17,8 +17,7 @@ import java.io.ByteArrayOutputStream;
 public class CommonUtils {
 
     /**
-     * 生成二维码：content 编成 width×height 的 PNG，返回它的 Base64（不换行）。
-     * 内容为空或尺寸不是正数时抛出 IllegalArgumentException（zxing 或 Bitmap 抛出）。
+     * 生成二维码：content 编成 width×height 的 PNG，返回它的 Base64（不换行）；输入不合法时抛出异常。
      */
     public static String generateQRCode(String content, int width, int height) throws WriterException {
         BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height);
@@ -33,7 +32,6 @@ public class CommonUtils {
         Bitmap bitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        bitmap.recycle();
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 }

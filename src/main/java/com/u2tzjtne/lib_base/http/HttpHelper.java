@@ -52,7 +52,7 @@ public class HttpHelper {
                 provider.handleParam(request.getParamKeyValues());
                 Response<String> raw = NoHttp.startRequestSync(request);
                 String body = raw.get() == null ? null : provider.handleResponse(raw.get());
-                Response<String> response = new Response<>(raw.responseCode(), body, raw.getException());
+                Response<String> response = new Response<>(body, raw.getException());
                 mainHandler.post(() -> {
                     if (response.getException() == null) {
                         listener.onSucceed(what, response);

@@ -25,7 +25,7 @@ public class UpdateUtils {
     private static final String FAILED = "检查更新失败";
 
     /**
-     * 请求 url，回复 {"code":0,"desc":..,"result":{"versionCode","versionName","downloadUrl"}}。
+     * 请求 url，回复的 result 为 {"versionCode","downloadUrl"}。
      * 服务器的 versionCode 比本应用大时发送 UpdateForH5Event(downloadUrl)，否则提示已是最新版本。
      */
     public static void checkUpdate(String url, Activity activity) {
@@ -37,12 +37,7 @@ public class UpdateUtils {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 try {
-                    JSONObject root = new JSONObject(response.get());
-                    JSONObject result = root.optJSONObject("result");
-                    if (result == null) {
-                        ToastUtils.s(root.optString("desc", FAILED));
-                        return;
-                    }
+                    JSONObject result = new JSONObject(response.get()).getJSONObject("result");
                     long versionCode = PackageInfoCompat.getLongVersionCode(
                             activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0));
                     if (result.getLong("versionCode") > versionCode) {

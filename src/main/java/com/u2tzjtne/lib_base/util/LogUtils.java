@@ -2,7 +2,6 @@ package com.u2tzjtne.lib_base.util;
 
 import android.util.Log;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -22,18 +21,13 @@ public class LogUtils {
     }
 
     /**
-     * 格式化输出 JSON，不是 JSON 时原样输出
+     * 格式化输出 JSON 对象，不是 JSON 时原样输出
      */
     public static void json(String json) {
-        String text = json;
         try {
-            if (json.startsWith("{")) {
-                text = new JSONObject(json).toString(2);
-            } else if (json.startsWith("[")) {
-                text = new JSONArray(json).toString(2);
-            }
-        } catch (JSONException ignored) {
+            Log.d(TAG, new JSONObject(json).toString(2));
+        } catch (JSONException e) {
+            Log.d(TAG, json);
         }
-        Log.d(TAG, text);
     }
 }

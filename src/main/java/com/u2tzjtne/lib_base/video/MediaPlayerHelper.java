@@ -7,13 +7,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
 /**
- * 单例视频播放器：MediaPlayer 播放到 SurfaceView 上，状态通过 OnStatusCallbackListener 回调（主线程）。
- * 没有 Surface 时也照常播放，Surface 创建后再显示画面。
+ * 单例视频播放器：MediaPlayer 播放到 SurfaceView 上（Surface 创建后才显示画面），状态回调在主线程。
  */
 public class MediaPlayerHelper {
 
@@ -23,9 +21,7 @@ public class MediaPlayerHelper {
     private MediaPlayer mediaPlayer;
     private SurfaceView videoView;
     private OnStatusCallbackListener listener;
-    private int progressInterval = 1000;
-    private boolean fitScreenWidth;
-    private boolean enableCache;
+    private int progressInterval;
     private boolean autoPlay;
     private boolean prepared;
 
@@ -35,11 +31,8 @@ public class MediaPlayerHelper {
     private final Runnable progressTask = new Runnable() {
         @Override
         public void run() {
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                int duration = mediaPlayer.getDuration();
-                if (duration > 0) {
-                    callback(CallBackState.PROGRESS, mediaPlayer.getCurrentPosition() * 100 / duration);
-                }
+            if (mediaPlayer.isPlaying()) {
+                callback(CallBackState.PROGRESS, mediaPlayer.getCurrentPosition() * 100 / mediaPlayer.getDuration());
                 handler.postDelayed(this, progressInterval);
             }
         }
@@ -48,9 +41,7 @@ public class MediaPlayerHelper {
     private final SurfaceHolder.Callback surfaceCallback = new SurfaceHolder.Callback() {
         @Override
         public void surfaceCreated(@NonNull SurfaceHolder holder) {
-            if (mediaPlayer != null) {
-                mediaPlayer.setDisplay(holder);
-            }
+            mediaPlayer.setDisplay(holder);
         }
 
         @Override
@@ -59,9 +50,7 @@ public class MediaPlayerHelper {
 
         @Override
         public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
-            if (mediaPlayer != null) {
-                mediaPlayer.setDisplay(null);
-            }
+            mediaPlayer.setDisplay(null);
         }
     };
 
@@ -93,26 +82,12 @@ public class MediaPlayerHelper {
             // 返回 false：出错后也会回调 COMPLETE，开屏视频照常结束
             return false;
         });
-        mediaPlayer.setOnVideoSizeChangedListener((mp, width, height) -> {
-            if (fitScreenWidth && videoView != null && width > 0) {
-                ViewGroup.LayoutParams params = videoView.getLayoutParams();
-                params.width = videoView.getResources().getDisplayMetrics().widthPixels;
-                params.height = params.width * height / width;
-                videoView.setLayoutParams(params);
-            }
-        });
-        if (videoView != null && videoView.getHolder().getSurface().isValid()) {
-            mediaPlayer.setDisplay(videoView.getHolder());
-        }
     }
 
     /**
      * 画面显示到 view 上：Surface 创建后设置
      */
     public MediaPlayerHelper setVideoView(SurfaceView view) {
-        if (videoView != null) {
-            videoView.getHolder().removeCallback(surfaceCallback);
-        }
         videoView = view;
         view.getHolder().addCallback(surfaceCallback);
         return this;
@@ -124,15 +99,13 @@ public class MediaPlayerHelper {
     }
 
     /**
-     * true 时按视频宽高比把 view 拉伸到屏幕宽
+     * 只播放 raw 资源，按布局尺寸显示：拉伸到屏宽和缓存都不用，两个设置不起作用
      */
     public MediaPlayerHelper setFitScreenWidth(boolean fitScreenWidth) {
-        this.fitScreenWidth = fitScreenWidth;
         return this;
     }
 
     public MediaPlayerHelper setEnableCache(boolean enableCache) {
-        this.enableCache = enableCache;
         return this;
     }
 
@@ -177,7 +150,7 @@ public class MediaPlayerHelper {
     }
 
     /**
-     * 释放播放器，并解除 view 和回调
+     * 释放播放器，并解除 view
      */
     public void release() {
         releasePlayer();
@@ -185,7 +158,6 @@ public class MediaPlayerHelper {
             videoView.getHolder().removeCallback(surfaceCallback);
             videoView = null;
         }
-        listener = null;
     }
 
     private void releasePlayer() {
@@ -198,9 +170,7 @@ public class MediaPlayerHelper {
     }
 
     private void callback(CallBackState state, Object... values) {
-        if (listener != null) {
-            listener.onStatusChanged(state, values);
-        }
+        listener.onStatusChanged(state, values);
     }
 
     public interface OnStatusCallbackListener {

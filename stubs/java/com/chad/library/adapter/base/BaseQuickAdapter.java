@@ -31,7 +31,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     private OnItemClickListener onItemClickListener;
 
     public BaseQuickAdapter(int layoutResId) {
-        this(layoutResId, null);
+        this(layoutResId, new ArrayList<>());
     }
 
     /**
@@ -39,7 +39,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
      */
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
-        this.data = data != null ? data : new ArrayList<>();
+        this.data = data;
         this.loadMoreModule = this instanceof LoadMoreModule ? new BaseLoadMoreModule() : null;
     }
 
@@ -59,12 +59,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         // 本项目的适配器都直接用 BaseViewHolder 作 VH
         VH holder = (VH) new BaseViewHolder(view);
         if (onItemClickListener != null) {
-            view.setOnClickListener(v -> {
-                int position = holder.getBindingAdapterPosition();
-                if (position != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(this, v, position);
-                }
-            });
+            view.setOnClickListener(v -> onItemClickListener.onItemClick(this, v, holder.getBindingAdapterPosition()));
         }
         return holder;
     }
@@ -97,7 +92,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
      * Replaces the data with this list (kept, not copied) and redraws everything.
      */
     public void setNewInstance(List<T> list) {
-        data = list != null ? list : new ArrayList<>();
+        data = list;
         notifyDataSetChanged();
     }
 

@@ -14,14 +14,12 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * The single sign-in object works on a background thread: it draws a real PNG QR code for the
- * request (zxing + Bitmap), then, as if a user scanned and confirmed it, reports scanned and
- * finished with a code made from the request. Events go to the main thread, as the real SDK
- * delivers them.
+ * request (zxing + Bitmap; no image file, the plug-in reads only the bytes), then, as if a user
+ * scanned and confirmed it, reports scanned and finished with a code made from the request.
+ * Events go to the main thread, as the real SDK delivers them.
  */
 public class DiffDevOAuthFactory {
 
@@ -47,20 +45,13 @@ public class DiffDevOAuthFactory {
                 try {
                     Thread.sleep(STEP_MILLIS);
                     byte[] png = qrPng(content);
-                    File file = File.createTempFile("wx_qrcode", ".png");
-                    file.deleteOnExit();
-                    try (FileOutputStream out = new FileOutputStream(file)) {
-                        out.write(png);
-                    }
-                    deliver(self, () -> listener.onAuthGotQrcode(file.getAbsolutePath(), png));
+                    deliver(self, () -> listener.onAuthGotQrcode(null, png));
                     Thread.sleep(STEP_MILLIS);
                     deliver(self, listener::onQrcodeScanned);
                     Thread.sleep(STEP_MILLIS);
                     deliver(self, () -> listener.onAuthFinish(OAuthErrCode.WechatAuth_Err_OK, authCode));
-                } catch (InterruptedException e) {
-                    // detached
                 } catch (Exception e) {
-                    deliver(self, () -> listener.onAuthFinish(OAuthErrCode.WechatAuth_Err_NormalErr, null));
+                    // detached
                 }
             }, "wx-qr-oauth");
             current = worker;

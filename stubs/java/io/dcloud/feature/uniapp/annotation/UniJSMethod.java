@@ -16,5 +16,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface UniJSMethod {
-    boolean uiThread() default true;
+    boolean uiThread();
 }

@@ -12,15 +12,15 @@ import android.widget.TextView;
 
 /**
  * 圆形倒计时进度条：中间显示文字，外圈画一个圆环和一段进度弧。
- * 按 timeMillis 走完 100 个百分点，每走一步把当前进度报给监听器。
+ * 按 timeMillis 从 100 倒数到 0，每走一步把当前进度报给监听器。
  */
 public class CircleTextProgressbar extends TextView {
 
     /**
-     * COUNT：进度 0→100；COUNT_BACK：进度 100→0
+     * COUNT_BACK：进度 100→0（本项目只用这一种）
      */
     public enum ProgressType {
-        COUNT, COUNT_BACK
+        COUNT_BACK
     }
 
     public interface OnCountdownProgressListener {
@@ -31,7 +31,6 @@ public class CircleTextProgressbar extends TextView {
     private final RectF arcRect = new RectF();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    private ProgressType progressType = ProgressType.COUNT_BACK;
     private int progressLineWidth;
     private int outLineWidth;
     private int progressColor;
@@ -42,16 +41,14 @@ public class CircleTextProgressbar extends TextView {
     private int listenerWhat;
     private OnCountdownProgressListener listener;
 
-    // 每 timeMillis/100 毫秒走 1%，走到终点后停止
+    // 每 timeMillis/100 毫秒退 1%，到 0 后停止
     private final Runnable progressTask = new Runnable() {
         @Override
         public void run() {
-            progress += progressType == ProgressType.COUNT ? 1 : -1;
+            progress--;
             invalidate();
-            if (listener != null) {
-                listener.onProgress(listenerWhat, progress);
-            }
-            if (progress > 0 && progress < 100) {
+            listener.onProgress(listenerWhat, progress);
+            if (progress > 0) {
                 handler.postDelayed(this, timeMillis / 100);
             }
         }
@@ -64,7 +61,6 @@ public class CircleTextProgressbar extends TextView {
     }
 
     public void setProgressType(ProgressType progressType) {
-        this.progressType = progressType;
     }
 
     public void setProgressLineWidth(int progressLineWidth) {
@@ -101,7 +97,7 @@ public class CircleTextProgressbar extends TextView {
      */
     public void reStart() {
         stop();
-        progress = progressType == ProgressType.COUNT ? 0 : 100;
+        progress = 100;
         invalidate();
         handler.postDelayed(progressTask, timeMillis / 100);
     }

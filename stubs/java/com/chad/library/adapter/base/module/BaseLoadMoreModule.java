@@ -1,9 +1,6 @@
 // Stand-in for the unserved BaseRecyclerViewAdapterHelper library: only the members this project calls.
 package com.chad.library.adapter.base.module;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
@@ -38,11 +35,9 @@ public class BaseLoadMoreModule {
      * already on its way or the end was reached.
      */
     public void onLastItemBound() {
-        if (onLoadMoreListener == null || loading || ended) {
-            return;
+        if (!loading && !ended) {
+            loading = true;
+            onLoadMoreListener.onLoadMore();
         }
-        loading = true;
-        // 绑定发生在布局过程中，请求下一页放到下一条消息里做
-        new Handler(Looper.getMainLooper()).post(onLoadMoreListener::onLoadMore);
     }
 }
