@@ -27,11 +27,8 @@ import java.util.List;
 import io.dcloud.feature.uniapp.bridge.UniJSCallback;
 
 /**
- * Example of the plug-in: does the uni-app host's part. It creates SeldatiaWeiXinModule and calls
- * genQRCode (good and bad input), auth and stopAuth with a callback that prints every JSON it
- * gets; each QR image is decoded back to show its content. Runs under Robolectric (Android's
- * Bitmap and Base64), with a plain Application as the host app:
- * mvn test -Dtest=WeiXinPluginExample
+ * Example of the plug-in doing the uni-app host's part: calls genQRCode, auth and stopAuth and prints
+ * each JSON the callback gets (QR images decoded). Under Robolectric: mvn test -Dtest=WeiXinPluginExample
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -3,7 +3,7 @@
  * 127.0.0.1 answering every URL the app calls with {"code":0,"desc":…,"result":…}, over the
  * in-memory Store seeded from data/seed.json, and serving upload/… files at /upload/….
  * SMS codes are written to the log in place of an SMS gateway; billing always answers unpaid.
- * The data folder is stubs/server (relative to the working directory) or -Dappserver.dir.
+ * The data folder is stubs/server, relative to the working directory.
  * Start: java appserver.AppServer [port] (default 8090); tests: AppServer.start(0).
  */
 package appserver;
@@ -51,9 +51,9 @@ public class AppServer {
     }
 
     private AppServer(int port) throws IOException {
-        Path dir = Paths.get(System.getProperty("appserver.dir", "stubs/server"));
+        Path dir = Paths.get("stubs/server");
         store = new Store(dir.resolve("data/seed.json"));
-        uploadDir = dir.resolve("upload").toAbsolutePath().normalize();
+        uploadDir = dir.resolve("upload");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/upload/", this::serveFile);
         server.createContext("/", this::serveApi);
@@ -88,7 +88,7 @@ public class AppServer {
     }
 
     private void serveFile(HttpExchange ex) throws IOException {
-        Path file = uploadDir.resolve(ex.getRequestURI().getPath().substring("/upload/".length())).normalize();
+        Path file = uploadDir.resolve(ex.getRequestURI().getPath().substring("/upload/".length()));
         boolean found = Files.isRegularFile(file);
         System.out.println("[server] " + ex.getRequestMethod() + " " + ex.getRequestURI().getPath() + " " + (found ? 200 : 404));
         if (!found) {
@@ -97,7 +97,7 @@ public class AppServer {
             return;
         }
         String name = file.getFileName().toString();
-        ex.getResponseHeaders().set("Content-Type", TYPES.getOrDefault(name.substring(name.lastIndexOf('.') + 1), "application/octet-stream"));
+        ex.getResponseHeaders().set("Content-Type", TYPES.get(name.substring(name.lastIndexOf('.') + 1)));
         byte[] bytes = Files.readAllBytes(file);
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {

@@ -24,9 +24,7 @@ public class CommonUtils {
         int[] pixels = new int[width * height];
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                // 尺寸小于二维码本身时 zxing 给出更大的矩阵，这里按比例取点
-                boolean dark = matrix.get(x * matrix.getWidth() / width, y * matrix.getHeight() / height);
-                pixels[y * width + x] = dark ? Color.BLACK : Color.WHITE;
+                pixels[y * width + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);

@@ -12,7 +12,6 @@ import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 网络请求入口：请求在后台线程执行，回调都在主线程。
@@ -27,7 +26,6 @@ public class HttpHelper {
         thread.setDaemon(true);
         return thread;
     });
-    private final AtomicInteger sequence = new AtomicInteger();
     private IRequestProvider provider;
 
     public static HttpHelper getInstance() {
@@ -41,10 +39,10 @@ public class HttpHelper {
 
     /**
      * 先在主线程回调 onStart，再到后台执行：请求头、参数和响应体都经过 provider，
-     * 结果回到主线程，依次回调 onSucceed 或 onFailed，以及 onFinish。
+     * 结果回到主线程，依次回调 onSucceed 或 onFailed，以及 onFinish。调用方不区分请求，what 为 0。
      */
     public void add(Request<String> request, OnResponseListener<String> listener) {
-        int what = sequence.incrementAndGet();
+        int what = 0;
         mainHandler.post(() -> {
             listener.onStart(what);
             executor.execute(() -> {

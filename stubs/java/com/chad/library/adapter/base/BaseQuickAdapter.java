@@ -19,9 +19,8 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * One layout per item: each item is inflated from layoutResId and filled by convert. Adapters that
- * implement LoadMoreModule get a load-more module that asks for the next page when the last item
- * is bound.
+ * One layout per item, filled by convert. Adapters that implement LoadMoreModule ask for the next
+ * page when the last item is bound.
  */
 public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
     private final int layoutResId;

@@ -16,10 +16,8 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import java.io.ByteArrayOutputStream;
 
 /**
- * The single sign-in object works on a background thread: it draws a real PNG QR code for the
- * request (zxing + Bitmap; no image file, the plug-in reads only the bytes), then, as if a user
- * scanned and confirmed it, reports scanned and finished with a code made from the request.
- * Events go to the main thread, as the real SDK delivers them.
+ * On a background thread: a real PNG QR code of the request (only its bytes, which the plug-in
+ * reads), then, as if a user scanned and confirmed it, scanned and finished; events on the main thread.
  */
 public class DiffDevOAuthFactory {
 
