@@ -44,10 +44,17 @@ public class DeviceLauncher {
         System.out.println("[device] screen written to target/screen.png");
     }
 
+    private static String lastToast;
+
     private static void show(Device device) {
         System.out.println("[device] screen: " + (device.top() == null ? "(app closed)" : device.top().getClass().getSimpleName()));
         for (String text : device.texts()) {
             System.out.println("    " + text.replace('\n', ' '));
         }
+        String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) {
+            System.out.println("    (toast) " + toast);
+        }
+        lastToast = toast;
     }
 }
