@@ -1,3 +1,4 @@
+// Device stand-in: does the phone's part for the app under Robolectric (see the class comment).
 package device;
 
 import android.app.Activity;

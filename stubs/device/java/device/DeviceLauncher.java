@@ -1,3 +1,4 @@
+// Device stand-in: the launcher that starts the app under Robolectric (see the class comment).
 package device;
 
 import org.junit.Test;
