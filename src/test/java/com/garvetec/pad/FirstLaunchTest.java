@@ -13,6 +13,7 @@ import com.garvetec.pad.util.SPHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import device.Device;
 
@@ -44,18 +45,34 @@ public class FirstLaunchTest {
         assertNull(device.top());
     }
 
+    /** Outside CN the default (translated) text gets the link at [67,80). */
     @Test
+    @Config(qualifiers = "fr-rFR")
     public void privacyLinkOpensThePrivacyPage() {
+        assertEquals("Privacy Terms", privacyLink());
+        assertEquals(ProtocolActivity.class, device.top().getClass());
+        assertEquals("file:///android_asset/yinsi.html", device.top().getIntent().getStringExtra("url"));
+    }
+
+    /** In CN the Chinese text gets the link at [28,32). */
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void privacyLinkInChina() {
+        assertEquals("隐私声明", privacyLink());
+        assertEquals(ProtocolActivity.class, device.top().getClass());
+    }
+
+    /** Launches, returns the linked words of the privacy text and taps them. */
+    private String privacyLink() {
         device.launch();
         device.idle(200);
         TextView content = device.view(R.id.tv_content);
         Spanned text = (Spanned) content.getText();
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
-        assertEquals("Privacy Terms", text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
+        String linked = text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString();
         links[0].onClick(content);
         device.idle(100);
-        assertEquals(ProtocolActivity.class, device.top().getClass());
-        assertEquals("file:///android_asset/yinsi.html", device.top().getIntent().getStringExtra("url"));
+        return linked;
     }
 
     @Test

@@ -61,17 +61,17 @@ public class WeiXinPluginTest {
         }
     }
 
-    /** J19: content at width×height as a PNG data URL; empty content or bad sizes give code 1 only. */
+    /** J19: content, Chinese included, at width×height as a PNG data URL; empty content or bad sizes give code 1 only. */
     @Test
     public void genQRCode() throws Exception {
         Recorder r = new Recorder();
-        module.genQRCode(qr("https://example.com/pay?order=42", 240, 180), r);
+        module.genQRCode(qr("课堂-扫码 2026/12/17 #7", 240, 180), r);
         assertEquals(List.of(0), r.codes());
         assertEquals("once", r.how.get(0));
         Bitmap png = png(r.got.get(0).getString("result"));
         assertEquals(240, png.getWidth());
         assertEquals(180, png.getHeight());
-        assertEquals("https://example.com/pay?order=42", Steps.qrText(png));
+        assertEquals("课堂-扫码 2026/12/17 #7", Steps.qrText(png));
         QRCodeParam[] bad = {qr("", 240, 240), qr(null, 240, 240), qr("x", 0, 240), qr("x", 240, -1)};
         for (QRCodeParam param : bad) {
             Recorder b = new Recorder();
