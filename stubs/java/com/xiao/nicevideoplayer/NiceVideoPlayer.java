@@ -151,6 +151,10 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         audioManager().setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
     }
 
+    public boolean isIdle() {
+        return mCurrentState == STATE_IDLE;
+    }
+
     public boolean isPlaying() {
         return mCurrentState == STATE_PLAYING;
     }

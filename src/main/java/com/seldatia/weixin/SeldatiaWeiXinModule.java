@@ -126,6 +126,7 @@ public class SeldatiaWeiXinModule extends UniDestroyableModule {
 
     @Override
     public void destroy() {
-        // 组件销毁的时候被调用
+        // 组件销毁的时候被调用：结束未完成的扫码登录，监听不再回调已销毁的页面
+        DiffDevOAuthFactory.getDiffDevOAuth().detach();
     }
 }

@@ -1,9 +1,12 @@
 package com.garvetec.pad;
 
+import android.os.Parcel;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvetec.pad.bean.CourseBean;
+import com.garvetec.pad.bean.CourseVideoBean;
 import com.garvetec.pad.ui.activity.CourseListActivity;
 import com.garvetec.pad.ui.activity.HomeActivity;
 import com.garvetec.pad.ui.activity.LoginActivity;
@@ -87,5 +90,19 @@ public class CourseListTest {
             s.append(shadowOf(status.getDrawable()).getCreatedFromResId() == R.drawable.ic_lock_green ? 1 : 0);
         }
         return s.toString();
+    }
+
+    /** A course handed on in a Parcel keeps its name, image and videos. */
+    @Test
+    public void courseSurvivesAParcel() {
+        CourseBean course = new CourseBean();
+        course.name = "认识颜色";
+        course.imageUrl = "/img/topic.png";
+        course.videoList.add(new CourseVideoBean());
+        Parcel parcel = Parcel.obtain();
+        course.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        CourseBean back = CourseBean.CREATOR.createFromParcel(parcel);
+        assertEquals(List.of("认识颜色", "/img/topic.png", 1), List.of(back.name, back.imageUrl, back.videoList.size()));
     }
 }

@@ -62,6 +62,13 @@ public class FirstLaunchTest {
         assertEquals(ProtocolActivity.class, device.top().getClass());
     }
 
+    /** Chinese text outside CN (Singapore) also gets the link at [28,32). */
+    @Test
+    @Config(qualifiers = "zh-rSG")
+    public void privacyLinkInChineseOutsideChina() {
+        assertEquals("隐私声明", privacyLink());
+    }
+
     /** Launches, returns the linked words of the privacy text and taps them. */
     private String privacyLink() {
         device.launch();

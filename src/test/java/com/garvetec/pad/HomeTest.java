@@ -11,13 +11,16 @@ import com.garvetec.pad.bean.UserInfoBean;
 import com.garvetec.pad.contract.HomeActivityInterface;
 import com.garvetec.pad.http.HttpUrls;
 import com.garvetec.pad.presenter.HomeActivityPresenter;
+import com.garvetec.pad.ui.activity.HomeActivity;
 import com.garvetec.pad.ui.activity.MineActivity;
 import com.garvetec.pad.ui.activity.VipActivity;
 import com.garvetec.pad.util.SPHelper;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +72,33 @@ public class HomeTest {
         device.view(R.id.card_user).performClick();
         device.idle(300);
         assertEquals(MineActivity.class, device.top().getClass());
+    }
+
+    /** Back on Home (logged in) after the tabs shrank to one while the 4th was selected: that one is selected; then none: a toast. */
+    @Test
+    public void tabsShrinkingWhileAwayKeepHome() throws Exception {
+        Steps.login("13800020003");
+        Steps.home(device);
+        device.idle(1500);
+        RecyclerView icons = device.view(R.id.rv_tab_icon_list);
+        item(icons, 3).performClick();
+        device.idle(300);
+        JsonArray firstTab = new JsonArray();
+        firstTab.add(Steps.post("/app/padTabs/list/all", "{}").getAsJsonArray("result").get(0));
+        String[] tabs = {firstTab.toString()};
+        Steps.answering("GET_TAB", body -> "{\"code\":0,\"result\":" + tabs[0] + "}", () -> {
+            for (String now : new String[]{tabs[0], "[]"}) {
+                tabs[0] = now;
+                device.view(R.id.card_user).performClick();
+                device.idle(300);
+                device.top().finish();
+                device.idle(1000);
+                assertTrue(device.top() instanceof HomeActivity);
+            }
+            assertEquals(1, icons.getAdapter().getItemCount());
+            assertEquals(View.VISIBLE, item(icons, 0).findViewById(R.id.iv_selected).getVisibility());
+            assertEquals("获取首页数据失败！", ShadowToast.getTextOfLatestToast());
+        });
     }
 
     /** The first tab's topics become the user's history (newest first) only while the login holds. */

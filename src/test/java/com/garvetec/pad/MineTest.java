@@ -1,5 +1,7 @@
 package com.garvetec.pad;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -153,6 +155,17 @@ public class MineTest {
         until(device, () -> looks(view(R.id.iv_user_img), AVATAR));
         device.tap("立即续费");
         until(device, () -> device.top() instanceof VipActivity);
+    }
+
+    /** A profile reply without its result closes 会员中心 with a toast. */
+    @Test
+    public void vipInfoWithoutTheProfileCloses() throws Exception {
+        Steps.login("13930031002");
+        Steps.answering("GET_USERINFO", body -> "{\"code\":0}", () -> {
+            Activity page = device.start(new Intent(Device.app(), VipInfoActivity.class));
+            until(device, page::isFinishing);
+            assertEquals("获取用户信息失败！", ShadowToast.getTextOfLatestToast());
+        });
     }
 
     private <T extends View> T view(int id) {

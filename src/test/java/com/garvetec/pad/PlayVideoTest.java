@@ -75,6 +75,27 @@ public class PlayVideoTest {
         assertEquals(2, record.get("watchedSeconds").getAsInt());
     }
 
+    /** Back from the quiz, the video plays on from its second; a video switched to and left at once is saved at 0 s. */
+    @Test
+    public void backFromTheQuizPlaysOnAndANewVideoStartsAtZero() {
+        Steps.login("13800060002");
+        Steps.openTopic(device);
+        device.tap("第1集");
+        NiceVideoPlayer video = device.view(R.id.video_view);
+        Steps.until(device, () -> video.isPlaying() && device.view(R.id.iv_qa) != null);
+        Steps.clock(2500);
+        device.view(R.id.iv_qa).performClick();
+        device.idle(100);
+        device.view(R.id.iv_side).performClick();
+        Steps.until(device, video::isPlaying);
+        assertTrue(video.getCurrentPosition() >= 2000);
+        device.tap("第2集");
+        device.top().onBackPressed();
+        String query = "{\"memId\":" + SPHelper.getUserId() + ",\"topicId\":1}";
+        Steps.until(device, () -> Steps.post("/app/padLastStudy/getStudyRecord", query).getAsJsonObject("result").get("videoId").getAsInt() == 12);
+        assertEquals(0, Steps.post("/app/padLastStudy/getStudyRecord", query).getAsJsonObject("result").get("watchedSeconds").getAsInt());
+    }
+
     /** J15 over the player: when the limit runs out, the parent check comes up and pauses the video. */
     @Test
     public void parentCheckPausesTheVideo() {

@@ -88,6 +88,19 @@ public class QuizTest {
         Steps.until(device, () -> device.texts().contains("1/4"));
     }
 
+    /** When the questions fail to load, the countdown hides and speak and tip do nothing. */
+    @Test
+    public void speakAndTipWithoutQuestions() throws Exception {
+        Steps.answering("GET_QA", body -> "{\"code\":1}", () -> {
+            Activity quiz = device.start(new Intent(Device.app(), QAActivity.class).putExtra("videoId", 11));
+            Steps.until(device, () -> !quiz.findViewById(R.id.progress_bar).isShown());
+            quiz.findViewById(R.id.iv_speak).performClick();
+            quiz.findViewById(R.id.iv_tip).performClick();
+            device.idle(100);
+            assertEquals(quiz, device.top());
+        });
+    }
+
     /** Video 11's questions mark options 1, 2, 0 and 2 right. */
     @Test
     public void rightPosIsTheOptionMarkedRight() {

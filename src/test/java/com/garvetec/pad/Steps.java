@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvetec.pad.http.HttpUrls;
 import com.garvetec.pad.ui.activity.HomeActivity;
 import com.garvetec.pad.ui.activity.MineActivity;
 import com.garvetec.pad.util.SPHelper;
@@ -15,14 +16,18 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.UnaryOperator;
 
 import device.Device;
 
@@ -116,6 +121,28 @@ public class Steps {
             return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Runs steps while the URL in this HttpUrls field is answered by reply (each POST's body in, the reply out). */
+    static void answering(String urlField, UnaryOperator<String> reply, Runnable steps) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            byte[] body = reply.apply(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+                    .getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        server.start();
+        Field field = HttpUrls.class.getField(urlField);
+        Object url = field.get(null);
+        field.set(null, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        try {
+            steps.run();
+        } finally {
+            field.set(null, url);
+            server.stop(0);
         }
     }
 

@@ -26,6 +26,7 @@ public class CourseBean implements Parcelable {
         id = in.readInt();
         type = in.readString();
         name = in.readString();
+        imageUrl = in.readString();
         // A fresh list is created because readList appends into the list it is given.
         videoList = new ArrayList<CourseVideoBean>();
         in.readList(videoList, CourseVideoBean.class.getClassLoader());
@@ -42,6 +43,7 @@ public class CourseBean implements Parcelable {
         dest.writeInt(id);
         dest.writeString(type);
         dest.writeString(name);
+        dest.writeString(imageUrl);
         dest.writeList(videoList);
     }
 
@@ -52,6 +54,7 @@ public class CourseBean implements Parcelable {
         id = source.readInt();
         type = source.readString();
         name = source.readString();
+        imageUrl = source.readString();
         videoList = new ArrayList<CourseVideoBean>();
         source.readList(videoList, CourseVideoBean.class.getClassLoader());
     }

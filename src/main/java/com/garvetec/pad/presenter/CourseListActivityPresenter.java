@@ -139,7 +139,7 @@ public class CourseListActivityPresenter extends BasePresenter<CourseListActivit
                 @Override
                 public void onSucceed(int what, Response<String> response) {
                     UserInfoBean userInfoBean = gson.fromJson(response.get(), UserInfoBean.class);
-                    if (userInfoBean.code == 0) {
+                    if (userInfoBean.code == 0 && userInfoBean.result != null) {
                         // On success the stored user id is replaced by the id the server returns,
                         // so later requests use it.
                         SPHelper.setUserId(userInfoBean.result.id);

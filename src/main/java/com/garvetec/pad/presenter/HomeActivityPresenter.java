@@ -228,8 +228,10 @@ public class HomeActivityPresenter extends BasePresenter<HomeActivityInterface> 
                         topicList.add(topicBean);
                     }
                     // The history replaces the first tab's own topics entirely. An empty history
-                    // leaves that tab with no topics.
-                    list.get(0).topicList = topicList;
+                    // leaves that tab with no topics; with no tabs there is nothing to replace.
+                    if (!list.isEmpty()) {
+                        list.get(0).topicList = topicList;
+                    }
 
                     getView().receiverAllTab(list);
                 } catch (JSONException e) {

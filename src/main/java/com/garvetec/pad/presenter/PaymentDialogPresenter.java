@@ -63,9 +63,10 @@ public class PaymentDialogPresenter extends BasePresenter<PaymentDialogInterface
                             getView().receiverCodeImage(null);
                         }
                     } catch (JSONException e) {
-                        // A reply without code, result, code_url or orderNo ends here. The
-                        // exception is printed and the view gets no callback at all.
+                        // A reply without code, result, code_url or orderNo ends here, as a
+                        // failure.
                         e.printStackTrace();
+                        getView().receiverCodeImage(null);
                     }
                 }
 

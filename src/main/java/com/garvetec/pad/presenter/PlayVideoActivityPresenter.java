@@ -125,7 +125,7 @@ public class PlayVideoActivityPresenter extends BasePresenter<PlayVideoActivityI
                 @Override
                 public void onSucceed(int what, Response<String> response) {
                     UserInfoBean userInfoBean = gson.fromJson(response.get(), UserInfoBean.class);
-                    if (userInfoBean.code == 0) {
+                    if (userInfoBean.code == 0 && userInfoBean.result != null) {
                         // The id returned by the server replaces the stored one before the view is
                         // told.
                         SPHelper.setUserId(userInfoBean.result.id);

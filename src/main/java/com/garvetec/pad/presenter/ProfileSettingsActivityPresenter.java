@@ -47,7 +47,7 @@ public class ProfileSettingsActivityPresenter extends BasePresenter<ProfileSetti
                 @Override
                 public void onSucceed(int what, Response<String> response) {
                     UserInfoBean userInfoBean = gson.fromJson(response.get(), UserInfoBean.class);
-                    if (userInfoBean.code == 0) {
+                    if (userInfoBean.code == 0 && userInfoBean.result != null) {
                         // Stores the id the server returns. Only result is passed on, whereas
                         // PlayVideoActivityPresenter.getUserInfo passes the whole bean.
                         SPHelper.setUserId(userInfoBean.result.id);

@@ -52,8 +52,9 @@ public class UserInfoPresenter extends BasePresenter<UserInfoInterface> {
                 public void onSucceed(int what, Response<String> response) {
                     String result = response.get();
                     UserInfoBean userInfoBean = gson.fromJson(result, UserInfoBean.class);
-                    // A non-zero code reaches the view as null, the same as a failed request.
-                    if (userInfoBean.code == 0) {
+                    // A non-zero code or a missing result reaches the view as null, the same as a
+                    // failed request.
+                    if (userInfoBean.code == 0 && userInfoBean.result != null) {
                         // Stores the id the server returned, so later requests that read
                         // SPHelper.getUserId() use it.
                         SPHelper.setUserId(userInfoBean.result.id);

@@ -295,8 +295,8 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeActivity
 
         LogUtils.d("selectedTabPos: " + selectedTabPos);
         // Re-applies the remembered selection after the icon list is replaced, so the selected tab
-        // survives the onResume refresh.
-        setSelectedTab(selectedTabPos);
+        // survives the onResume refresh; with fewer tabs now, the last one is selected.
+        setSelectedTab(Math.min(selectedTabPos, tabDataList.size() - 1));
     }
 
     /**

@@ -166,4 +166,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginActiv
             mCountDownTimer.onFinish();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+    }
 }

@@ -78,7 +78,8 @@ public class MyCardActivity
 
     @Override
     public void receiverMyCardData(MyCardBean myCardBean) {
-        // A null or empty result adds nothing and leaves the load-more state unchanged.
+        // A null result adds nothing and leaves the load-more state unchanged; an empty page ends
+        // loading.
         if (myCardBean != null && myCardBean.result != null && myCardBean.result.size() > 0) {
             adapter.addData(myCardBean.result);
 
@@ -89,6 +90,8 @@ public class MyCardActivity
             } else {
                 adapter.getLoadMoreModule().loadMoreComplete();
             }
+        } else if (myCardBean != null) {
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 

@@ -153,6 +153,11 @@ public class PlayVideoActivity extends BaseActivity<ActivityPlayVideoBinding, Pl
         MusicService.pauseMusic(this);
         if (getBinding().videoView.isPaused()) {
             getBinding().videoView.start();
+        } else if (getBinding().videoView.isIdle() && data != null
+                && data.videoList.get(currentVideoPos).isPlaying) {
+            // onStop released the player: the video that was playing starts again where onPause
+            // left it.
+            playVideo(currentVideoPos, videoSeconds);
         }
     }
 
@@ -223,6 +228,7 @@ public class PlayVideoActivity extends BaseActivity<ActivityPlayVideoBinding, Pl
         }
         if (!data.videoList.get(videoPos).isLock) {
             currentVideoPos = videoPos;
+            this.videoSeconds = videoSeconds;
             String videoUrl = data.videoList.get(videoPos).videoUrl;
             // The old stream is released before setUp so the player starts fresh on the new URL.
             getBinding().videoView.release();
@@ -302,7 +308,7 @@ public class PlayVideoActivity extends BaseActivity<ActivityPlayVideoBinding, Pl
     protected void onPause() {
         //保存当前观看的时长
         long currentPosition = getBinding().videoView.getCurrentPosition();
-        // Positions of 1000 ms or less keep the previous videoSeconds. Otherwise the value
+        // Positions of 1000 ms or less keep the second this video started at. Otherwise the value
         // truncates, e.g. 2500 ms gives 2.
         if (currentPosition > 1000L) {
             videoSeconds = (int) (currentPosition / 1000L);

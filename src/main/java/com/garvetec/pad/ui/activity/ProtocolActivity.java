@@ -52,6 +52,7 @@ public class ProtocolActivity extends BaseActivity<ActivityProtocolBinding, ICon
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(title)) {
             ToastUtils.s("请检查参数");
             finish();
+            return;
         }
         getBinding().tvTitle.setText(title);
         getBinding().webView.loadUrl(url);

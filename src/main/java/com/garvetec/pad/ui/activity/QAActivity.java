@@ -120,14 +120,18 @@ public class QAActivity extends BaseActivity<ActivityQaBinding, QAActivityInterf
             @Override
             public void onClick(View v) {
                 super.onClick(v);
-                playAudio(qaData.get(currentPos).quesAudioTip);
+                if (qaData != null) {
+                    playAudio(qaData.get(currentPos).quesAudioTip);
+                }
             }
         });
         getBinding().ivSpeak.setOnClickListener(new SoundClickListener() {
             @Override
             public void onClick(View v) {
                 super.onClick(v);
-                playAudio(qaData.get(currentPos).quesAudioTitle);
+                if (qaData != null) {
+                    playAudio(qaData.get(currentPos).quesAudioTitle);
+                }
             }
         });
     }

@@ -143,17 +143,17 @@ public class PaymentDialog extends BaseDialog<DialogPaymentBinding, PaymentDialo
     }
 
     @Override
-    public void dismiss() {
-        super.dismiss();
-        // Dropping pending what=1 messages stops polling, so no status query reaches the presenter
-        // after the dialog closes.
+    public void onDestroy() {
+        super.onDestroy();
+        // However the dialog was closed, dropping pending what=1 messages stops polling. The
+        // presenter is detached by now, so no later reply schedules another.
         handler.removeMessages(1);
     }
 
     @Override
     public void receiverPayStatus(int status) {
-        // 1 closes the dialog, and dismiss also stops polling. 2 stops polling but leaves the QR
-        // code open. Any other value polls again after 1 s.
+        // 1 closes the dialog, which also stops polling. 2 stops polling but leaves the QR code
+        // open. Any other value polls again after 1 s.
         if (status == 1) {
             ToastUtils.s("支付成功！");
             dismiss();

@@ -19,8 +19,6 @@ import com.u2tzjtne.lib_base.base.BaseDialog;
 import com.u2tzjtne.lib_base.base.BasePresenter;
 import com.u2tzjtne.lib_base.base.IContract;
 
-import java.util.Locale;
-
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -94,10 +92,10 @@ public class PrivacyDialog extends BaseDialog<DialogPrivacyBinding, IContract, B
         // lands on the wrong words, or setSpan throws once end exceeds the length.
         int[] posArray = new int[2];
 
-        String country = Locale.getDefault().getCountry();
-        // Chosen by country, not language: CN gets the first pair and every other country the
-        // second, whichever translation is loaded.
-        if (country.equals(Locale.CHINA.getCountry())) {
+        String text = requireContext().getResources().getString(R.string.dialog_msg_privacy);
+        // Chosen by the translation that is loaded: the Chinese text gets the first pair and the
+        // default text the second, whatever the device's country.
+        if (text.startsWith("隐私声明", 28)) {
             posArray[0] = 28;
             posArray[1] = 32;
         } else {
