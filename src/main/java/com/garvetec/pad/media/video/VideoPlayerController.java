@@ -56,17 +56,17 @@ public class VideoPlayerController extends NiceVideoPlayerController implements 
 
     private void initView() {
         LayoutInflater.from(mContext).inflate(R.layout.layout_video_player_controller, this, true);
-        mImage = (ImageView) findViewById(R.id.image);
-        mRestartPause = (ImageView) findViewById(R.id.restart_or_pause);
-        mSeek = (SeekBar) findViewById(R.id.seek);
-        mVolumeSeek = (SeekBar) findViewById(R.id.seek_volume);
-        mVolumeImage = (ImageView) findViewById(R.id.volume_image);
-        mLoading = (LinearLayout) findViewById(R.id.loading);
-        mLoadText = (TextView) findViewById(R.id.load_text);
-        mBottom = (RelativeLayout) findViewById(R.id.bottom);
-        mCompleted = (LinearLayout) findViewById(R.id.completed);
+        mImage = findViewById(R.id.image);
+        mRestartPause = findViewById(R.id.restart_or_pause);
+        mSeek = findViewById(R.id.seek);
+        mVolumeSeek = findViewById(R.id.seek_volume);
+        mVolumeImage = findViewById(R.id.volume_image);
+        mLoading = findViewById(R.id.loading);
+        mLoadText = findViewById(R.id.load_text);
+        mBottom = findViewById(R.id.bottom);
+        mCompleted = findViewById(R.id.completed);
         mReplay = findViewById(R.id.replay);
-        mTimeTip = (TextView) findViewById(R.id.tv_time_tip);
+        mTimeTip = findViewById(R.id.tv_time_tip);
     }
 
     private void initEvent() {
@@ -327,10 +327,10 @@ public class VideoPlayerController extends NiceVideoPlayerController implements 
         mTimeTip.setVisibility(View.VISIBLE);
         // Progress is on a 0 to 100 scale and duration in ms, so dividing by 100000 gives seconds:
         // 90000 ms at 50 gives 45.
-        long newPosition = (long) (duration * newPositionProgress / 100000L);
+        long newPosition = duration * newPositionProgress / 100000L;
         LogUtils.d("showChangePosition：" + newPosition);
         // The total is converted from ms to seconds so both sides use getShowTime's seconds input.
-        mTimeTip.setText(getShowTime(newPosition) + "/" + getShowTime((duration / 1000L)));
+        mTimeTip.setText(getShowTime(newPosition) + "/" + getShowTime(duration / 1000L));
     }
 
     @Override
@@ -389,7 +389,6 @@ public class VideoPlayerController extends NiceVideoPlayerController implements 
     private String getShowTime(long ss) {
         long mm = ss / 60;
         ss = ss % 60L;
-        String string = mContext.getString(R.string.called_time_format, mm, ss);
-        return string;
+        return mContext.getString(R.string.called_time_format, mm, ss);
     }
 }

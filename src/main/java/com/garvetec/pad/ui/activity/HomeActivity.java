@@ -252,7 +252,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeActivity
         // instead.
         int size = adapter.getData().size();
         if (size > 0) {
-            parcelable = (Parcelable) Objects.requireNonNull(getBinding().rvHomePage.getLayoutManager()).onSaveInstanceState();
+            parcelable = Objects.requireNonNull(getBinding().rvHomePage.getLayoutManager()).onSaveInstanceState();
         } else {
             setSelectedTab(0);
         }
@@ -285,7 +285,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeActivity
         Parcelable parcelable = null;
         int size = tabAdapter.getData().size();
         if (size > 0) {
-            parcelable = (Parcelable) Objects.requireNonNull(getBinding().rvTabIconList.getLayoutManager()).onSaveInstanceState();
+            parcelable = Objects.requireNonNull(getBinding().rvTabIconList.getLayoutManager()).onSaveInstanceState();
         }
         tabAdapter.setNewInstance(tabDataList);
         //恢复RecyclerView之前的滑动位置

@@ -298,12 +298,12 @@ public class QAActivity extends BaseActivity<ActivityQaBinding, QAActivityInterf
                 // The wrong pick is marked before the right option. When the pick is correct, its
                 // position ends up as 2.
                 if (dataBean.rightPos != position) {
-                    ((QABean.ResultBean.OptListBean) adapter.getData().get(position)).type = 1;
+                    adapter.getData().get(position).type = 1;
                     playAnswerAudio(false);
                 } else {
                     playAnswerAudio(true);
                 }
-                ((QABean.ResultBean.OptListBean) adapter.getData().get(dataBean.rightPos)).type = 2;
+                adapter.getData().get(dataBean.rightPos).type = 2;
                 adapter.notifyDataSetChanged();
             }
         });

@@ -119,7 +119,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding, VipActivityInt
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                 // The tapped plan becomes the one the pay button will use.
-                currentBean = (SaleInfoBean.ResultBean) adapter.getData().get(position);
+                currentBean = adapter.getData().get(position);
 
                 super.onItemClick(adapter, view, position);
                 // Clears every flag first, so only the tapped plan is marked recommended. The full
