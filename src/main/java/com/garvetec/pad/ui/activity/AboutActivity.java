@@ -48,8 +48,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding, IContract,
                 super.onClick(v);
                 // The path must match a file bundled under assets. ProtocolActivity receives it
                 // together with the title shown on its page.
-                String syncPolicy = "file:///android_asset/yinsi.html";
-                ProtocolActivity.start(AboutActivity.this, syncPolicy, "隐私声明");
+                ProtocolActivity.start(AboutActivity.this, "file:///android_asset/yinsi.html", "隐私声明");
             }
         });
 
@@ -59,8 +58,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding, IContract,
             public void onClick(View v) {
                 super.onClick(v);
                 // This follows the privacy link pattern; only the asset file and the title differ.
-                String syncPolicy = "file:///android_asset/fuwuxieyi.html";
-                ProtocolActivity.start(AboutActivity.this, syncPolicy, "用户声明");
+                ProtocolActivity.start(AboutActivity.this, "file:///android_asset/fuwuxieyi.html", "用户声明");
             }
         });
 
@@ -69,8 +67,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding, IContract,
             @Override
             public void onClick(View v) {
                 super.onClick(v);
-                String syncPolicy = "file:///android_asset/fufeixieyi.html";
-                ProtocolActivity.start(AboutActivity.this, syncPolicy, "付费协议");
+                ProtocolActivity.start(AboutActivity.this, "file:///android_asset/fufeixieyi.html", "付费协议");
             }
         });
     }

@@ -65,8 +65,7 @@ public class VipInfoActivity extends BaseActivity<ActivityVipInfoBinding, UserIn
         // Falls back to the default avatar when the image cannot be loaded.
         Glide.with(this).load(bean.result.imgUrl).error(R.drawable.ic_default_user_img).into(getBinding().ivUserImg);
 
-        String memberEndTime = bean.result.memberEndTime;
         // The end time is shown exactly as the server sends it, without reformatting.
-        getBinding().tvInfo.setText("尊贵的黄金会员用户\n您的会员将于" + memberEndTime + "过期");
+        getBinding().tvInfo.setText("尊贵的黄金会员用户\n您的会员将于" + bean.result.memberEndTime + "过期");
     }
 }

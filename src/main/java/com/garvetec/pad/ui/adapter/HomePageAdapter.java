@@ -1,6 +1,5 @@
 package com.garvetec.pad.ui.adapter;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -70,8 +68,7 @@ public class HomePageAdapter extends BaseQuickAdapter<HomeTabBean, BaseViewHolde
             final HomeTabBean.TopicListBean itemsBean = listBean.topicList.get(0);
             bottomRoot.setVisibility(View.VISIBLE);
 
-            RequestBuilder<Drawable> builder = Glide.with(getContext()).load(HttpUrls.getFileUrl(itemsBean.coverImg)).transform(new RoundedCorners(DensityUtils.dip2Pixel(getContext(), 7)));
-            builder.into(ivCard);
+            Glide.with(getContext()).load(HttpUrls.getFileUrl(itemsBean.coverImg)).transform(new RoundedCorners(DensityUtils.dip2Pixel(getContext(), 7))).into(ivCard);
 
             holder.setText(R.id.tv_name, itemsBean.name);
             // 1-热门 2-新

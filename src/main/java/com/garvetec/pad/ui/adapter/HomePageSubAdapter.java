@@ -1,11 +1,9 @@
 package com.garvetec.pad.ui.adapter;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -35,9 +33,7 @@ public class HomePageSubAdapter extends BaseQuickAdapter<HomeTabBean.TopicListBe
 
         ImageView ivCard = holder.getView(R.id.iv_card_bg);
         // The corner radius is 7 dp converted to pixels, matching the lead card.
-        RequestBuilder<Drawable> builder = Glide.with(getContext()).load(HttpUrls.getFileUrl(itemsBean.coverImg)).transform(new RoundedCorners(DensityUtils.dip2Pixel(getContext(), 7)));
-
-        builder.into(ivCard);
+        Glide.with(getContext()).load(HttpUrls.getFileUrl(itemsBean.coverImg)).transform(new RoundedCorners(DensityUtils.dip2Pixel(getContext(), 7))).into(ivCard);
 
         holder.setText(R.id.tv_name, itemsBean.name);
 
