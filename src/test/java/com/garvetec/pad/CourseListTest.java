@@ -46,7 +46,7 @@ public class CourseListTest {
         device.tap("第2集");
         assertEquals(PlayVideoActivity.class, device.top().getClass());
         assertEquals(1, device.top().getIntent().getIntExtra("videoPos", -1));
-        assertEquals(1, device.top().getIntent().getIntExtra("topId", 0));
+        assertEquals(1, device.top().getIntent().getIntExtra("topicId", 0));
     }
 
     @Test

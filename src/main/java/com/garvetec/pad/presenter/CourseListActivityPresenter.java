@@ -53,8 +53,8 @@ public class CourseListActivityPresenter extends BasePresenter<CourseListActivit
                 @Override
                 public void onSucceed(int what, Response<String> response) {
                     try {
-                        JSONObject jsonObject1 = new JSONObject(response.get());
-                        JSONArray array = jsonObject1.getJSONArray("result");
+                        JSONObject responseObject = new JSONObject(response.get());
+                        JSONArray array = responseObject.getJSONArray("result");
 
                         CourseBean courseBean = new CourseBean();
                         // The id is sent as a string but stored as an int, so it should hold a

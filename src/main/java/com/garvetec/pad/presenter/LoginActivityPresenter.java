@@ -103,8 +103,8 @@ public class LoginActivityPresenter extends BasePresenter<LoginActivityInterface
                 public void onSucceed(int what, Response<String> response) {
                     // Logs the raw response before parsing. Only code 0 counts as success.
                     LogUtils.d("onSucceed: " + response.get());
-                    BaseNetBean loginBean = gson.fromJson(response.get(), BaseNetBean.class);
-                    if (loginBean.code == 0) {
+                    BaseNetBean codeBean = gson.fromJson(response.get(), BaseNetBean.class);
+                    if (codeBean.code == 0) {
                         getView().receiverGetCodeStatus(true, "");
                     } else {
                         getView().receiverGetCodeStatus(false, "获取验证码失败，请重试！");

@@ -31,9 +31,9 @@ public class MyCardActivityPresenter extends BasePresenter<MyCardActivityInterfa
         try {
             object.put("pageNum", pageNum);
             object.put("pageSize", 40);
-            String results = object.toString();
-            LogUtils.json(results);
-            request.setDefineRequestBodyForJson(results);
+            String json = object.toString();
+            LogUtils.json(json);
+            request.setDefineRequestBodyForJson(json);
             HttpHelper.getInstance().add(request, createListener(true, new NetCallback() {
                 @Override
                 public void onStart(int what) {

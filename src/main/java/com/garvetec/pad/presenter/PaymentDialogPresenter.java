@@ -38,9 +38,9 @@ public class PaymentDialogPresenter extends BasePresenter<PaymentDialogInterface
             object.put("productType", "pad_member");
             object.put("deviceInfo", SPHelper.getDeviceId());
             object.put("tradeType", "NATIVE");
-            String result = object.toString();
-            LogUtils.json(result);
-            request.setDefineRequestBodyForJson(result);
+            String json = object.toString();
+            LogUtils.json(json);
+            request.setDefineRequestBodyForJson(json);
             HttpHelper.getInstance().add(request, createListener(false, new NetCallback() {
                 @Override
                 public void onStart(int what) {
@@ -90,9 +90,9 @@ public class PaymentDialogPresenter extends BasePresenter<PaymentDialogInterface
         JSONObject object = new JSONObject();
         try {
             object.put("orderNo", orderNo);
-            String result = object.toString();
-            LogUtils.json(result);
-            request.setDefineRequestBodyForJson(result);
+            String json = object.toString();
+            LogUtils.json(json);
+            request.setDefineRequestBodyForJson(json);
             HttpHelper.getInstance().add(request, createListener(false, new NetCallback() {
                 @Override
                 public void onStart(int what) {

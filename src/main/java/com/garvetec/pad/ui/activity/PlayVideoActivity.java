@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * full screen after 5 s without a touch, and reports the watched position on every pause.
  */
 public class PlayVideoActivity extends BaseActivity<ActivityPlayVideoBinding, PlayVideoActivityInterface, PlayVideoActivityPresenter> implements PlayVideoActivityInterface {
-    private int topId;
+    private int topicId;
     private int videoId;
     private int videoPos;
     private String imageUrl;
@@ -61,11 +61,11 @@ public class PlayVideoActivity extends BaseActivity<ActivityPlayVideoBinding, Pl
      * Opens at a list index. videoId stays 0, so a video whose id is 0 would override this index
      * in receiverCourseData.
      */
-    public static void start(Context context, int videoPos, String imageUrl, int topId) {
+    public static void start(Context context, int videoPos, String imageUrl, int topicId) {
         Intent starter = new Intent(context, PlayVideoActivity.class);
         starter.putExtra("videoPos", videoPos);
         starter.putExtra("imageUrl", imageUrl);
-        starter.putExtra("topId", topId);
+        starter.putExtra("topicId", topicId);
         context.startActivity(starter);
     }
 
@@ -73,12 +73,12 @@ public class PlayVideoActivity extends BaseActivity<ActivityPlayVideoBinding, Pl
      * Opens the video with this id and seeks to videoSeconds. If no id matches, the index falls
      * back to 0.
      */
-    public static void start(Context context, int videoId, int videoSeconds, String imageUrl, int topId) {
+    public static void start(Context context, int videoId, int videoSeconds, String imageUrl, int topicId) {
         Intent starter = new Intent(context, PlayVideoActivity.class);
         starter.putExtra("videoId", videoId);
         starter.putExtra("videoSeconds", videoSeconds);
         starter.putExtra("imageUrl", imageUrl);
-        starter.putExtra("topId", topId);
+        starter.putExtra("topicId", topicId);
         context.startActivity(starter);
     }
 
@@ -136,7 +136,7 @@ public class PlayVideoActivity extends BaseActivity<ActivityPlayVideoBinding, Pl
         videoId = getIntent().getIntExtra("videoId", 0);
         videoSeconds = getIntent().getIntExtra("videoSeconds", 0);
         imageUrl = getIntent().getStringExtra("imageUrl");
-        topId = getIntent().getIntExtra("topId", 0);
+        topicId = getIntent().getIntExtra("topicId", 0);
 
         // Start of the load chain: user info, then course data, then playVideo, then QA data.
         Glide.with(this).load(imageUrl)
@@ -314,7 +314,7 @@ public class PlayVideoActivity extends BaseActivity<ActivityPlayVideoBinding, Pl
             videoSeconds = (int) (currentPosition / 1000L);
         }
         // Saved before the player is paused, while the position is still current.
-        getPresenter().saveVideoRecord(topId, videoId, videoSeconds);
+        getPresenter().saveVideoRecord(topicId, videoId, videoSeconds);
 
         mTimer.pause();
         MusicService.playMusic(this);
@@ -409,6 +409,6 @@ public class PlayVideoActivity extends BaseActivity<ActivityPlayVideoBinding, Pl
                 getBinding().ivVip.setVisibility(View.VISIBLE);
             }
         }
-        getPresenter().getCourseData(String.valueOf(topId), "", "", imageUrl, isVip);
+        getPresenter().getCourseData(String.valueOf(topicId), "", "", imageUrl, isVip);
     }
 }

@@ -49,9 +49,9 @@ public class QAActivity extends BaseActivity<ActivityQaBinding, QAActivityInterf
      * The id travels as the "videoId" extra and is read back in initData, defaulting to 0 when
      * absent.
      */
-    public static void start(Context context, int vid) {
+    public static void start(Context context, int videoId) {
         Intent intent = new Intent(context, QAActivity.class);
-        intent.putExtra("videoId", vid);
+        intent.putExtra("videoId", videoId);
         context.startActivity(intent);
     }
 

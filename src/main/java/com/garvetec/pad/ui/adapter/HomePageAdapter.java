@@ -98,8 +98,8 @@ public class HomePageAdapter extends BaseQuickAdapter<HomeTabBean, BaseViewHolde
                 rootView.setVisibility(View.GONE);
                 rvList.setVisibility(View.VISIBLE);
 
-                HomePageSubAdapter adapter_recent = new HomePageSubAdapter(topicList);
-                rvList.setAdapter(adapter_recent);
+                HomePageSubAdapter recentAdapter = new HomePageSubAdapter(topicList);
+                rvList.setAdapter(recentAdapter);
             } else {
                 rootView.setVisibility(View.VISIBLE);
 

@@ -40,7 +40,7 @@ public class ParentVerifyDialog extends BaseDialog<DialogParentVerifyBinding, Pa
 
             String optionText = tvOption.getText().toString();
 
-            String inputText = setText(optionText);
+            String inputText = fillInput(optionText);
 
             if (inputText.length() == 4) {
                 if (inputText.equals(verifyCodeBean.result.answerText)) {
@@ -93,9 +93,9 @@ public class ParentVerifyDialog extends BaseDialog<DialogParentVerifyBinding, Pa
     /**
      * 将文字填入第一个“?”位置，并返回当前拼接的输入内容
      */
-    private String setText(String text) {
+    private String fillInput(String text) {
         StringBuilder stringBuilder = new StringBuilder();
-        boolean flag = true;
+        boolean isFirstBlank = true;
         for (int i = 0; i < getBinding().llInput.getChildCount(); i++) {
             View view = getBinding().llInput.getChildAt(i);
             if (view instanceof TextView) {
@@ -103,10 +103,10 @@ public class ParentVerifyDialog extends BaseDialog<DialogParentVerifyBinding, Pa
                 // Only the first "?" is filled and appended; later "?" slots are left out of the
                 // result. Example: "3","?","?","?" with text "7" returns "37".
                 if ("?".equals(child.getText().toString())) {
-                    if (flag) {
+                    if (isFirstBlank) {
                         child.setText(text);
                         stringBuilder.append(child.getText());
-                        flag = false;
+                        isFirstBlank = false;
                     }
                 } else {
                     stringBuilder.append(child.getText());
