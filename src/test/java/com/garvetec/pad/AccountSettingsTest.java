@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J12: account settings show the user; logging out or deleting the account ends it on the server and restarts the app. */
+/** Account settings show the user; logging out or deleting the account ends it on the server and restarts the app. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {
     private final Device device = new Device();

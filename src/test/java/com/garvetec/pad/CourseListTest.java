@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: a topic's course list, its VIP button, a stored record's jump; locking by freeType and membership. */
+/** A topic's course list, its VIP button, a stored record's jump; locking by freeType and membership. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class CourseListTest {

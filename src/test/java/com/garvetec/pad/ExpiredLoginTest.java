@@ -22,7 +22,7 @@ import device.Device;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J4: a code 9 reply sends the user to Login with isReLogin, which clears the stored login. */
+/** A code 9 reply sends the user to Login with isReLogin, which clears the stored login. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpiredLoginTest {
     private final Device device = new Device();

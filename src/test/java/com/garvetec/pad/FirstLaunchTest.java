@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1: first launch asks for privacy consent; later launches play the splash video, then Home. */
+/** First launch asks for privacy consent; later launches play the splash video, then Home. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstLaunchTest {
     private final Device device = new Device();

@@ -31,7 +31,7 @@ import static com.garvetec.pad.Steps.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J2: Home's tabs, study history, icon strip and entries; the history replacing the first tab. */
+/** Home's tabs, study history, icon strip and entries; the history replacing the first tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private final Device device = new Device();

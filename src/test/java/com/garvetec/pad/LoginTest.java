@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J3: SMS code with the 11-digit check and 60 s countdown, then login with phone and code. */
+/** SMS code with the 11-digit check and 60 s countdown, then login with phone and code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private final Device device = new Device();

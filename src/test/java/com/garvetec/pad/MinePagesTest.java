@@ -23,12 +23,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16-J18: the About, Feedback and Version pages a signed-in user opens from Mine. */
+/** The About, Feedback and Version pages a signed-in user opens from Mine. */
 @RunWith(RobolectricTestRunner.class)
 public class MinePagesTest {
     private final Device device = new Device();
 
-    /** J16: honour page and the three agreements, each its bundled asset under its title. */
+    /** Honour page and the three agreements, each its bundled asset under its title. */
     @Test
     public void aboutOpensHonourAndAgreements() throws Exception {
         Steps.logInToMine(device, "13800016001");
@@ -55,7 +55,7 @@ public class MinePagesTest {
         }
     }
 
-    /** J16: the agreement page without its url or title says so and closes. */
+    /** The agreement page without its url or title says so and closes. */
     @Test
     public void protocolWithoutUrlOrTitleCloses() {
         Intent[] intents = {
@@ -70,7 +70,7 @@ public class MinePagesTest {
         }
     }
 
-    /** J17: 即刻来电 only says the feature is in development. */
+    /** 即刻来电 only says the feature is in development. */
     @Test
     public void feedbackCallIsInDevelopment() {
         Steps.logInToMine(device, "13800017001");
@@ -80,7 +80,7 @@ public class MinePagesTest {
         assertEquals("功能开发中...", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J18: shows the version name; the server's newer version opens its URL in the browser. */
+    /** Shows the version name; the server's newer version opens its URL in the browser. */
     @Test
     public void versionChecksServerAndOpensBrowser() throws InterruptedException {
         Steps.logInToMine(device, "13800018001");

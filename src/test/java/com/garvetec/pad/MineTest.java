@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J8–J11: Mine and what it opens (my cards, VIP purchase, VIP info), each from the app's start as a logged-in user. */
+/** Mine and what it opens (my cards, VIP purchase, VIP info), each from the app's start as a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -54,7 +54,7 @@ public class MineTest {
     private static final int RED = 0xEF5350, GREY = 0x9E9E9E, AVATAR = 0xFFCC80;
     private final Device device = new Device();
 
-    /** J11: Mine shows the user's name and avatar, and each entry opens its screen. */
+    /** Mine shows the user's name and avatar, and each entry opens its screen. */
     @Test
     public void mineShowsTheUserAndOpensEachEntry() {
         Steps.logInToMine(device, "13930031101");
@@ -76,7 +76,7 @@ public class MineTest {
         }
     }
 
-    /** J8: 我的卡片 pages topics 40 at a time; a topic's collected card is in colour and opens the big card. */
+    /** 我的卡片 pages topics 40 at a time; a topic's collected card is in colour and opens the big card. */
     @Test
     public void myCardsPageTopicsAndShowCollectedCards() {
         Steps.logInToMine(device, "13930030801");
@@ -102,7 +102,7 @@ public class MineTest {
         until(device, () -> view(R.id.iv_img) != null && looks(view(R.id.iv_img), RED));
     }
 
-    /** J9: plans with the recommended one picked, consult toast, then WeChat pay shows the order's QR code and polls until paid. */
+    /** Plans with the recommended one picked, consult toast, then WeChat pay shows the order's QR code and polls until paid. */
     @Test
     public void vipPurchaseShowsPayCodeAndPollsTheOrder() throws Exception {
         Steps.logIn(device, "13930030901");
@@ -138,7 +138,7 @@ public class MineTest {
         assertFalse(device.texts().contains("手机扫码支付"));
     }
 
-    /** J10: a paid member's 会员中心 shows name, avatar and end date; 立即续费 opens the purchase screen. */
+    /** A paid member's 会员中心 shows name, avatar and end date; 立即续费 opens the purchase screen. */
     @Test
     public void vipInfoShowsTheMembershipAndRenews() {
         Steps.logIn(device, "13930031001");

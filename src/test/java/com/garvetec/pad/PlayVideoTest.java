@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J6: the player: next video on end, full screen when untouched, locks, the watched second saved on pause. */
+/** The player: next video on end, full screen when untouched, locks, the watched second saved on pause. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class PlayVideoTest {
@@ -96,7 +96,7 @@ public class PlayVideoTest {
         assertEquals(0, Steps.post("/app/padLastStudy/getStudyRecord", query).getAsJsonObject("result").get("watchedSeconds").getAsInt());
     }
 
-    /** J15 over the player: when the limit runs out, the parent check comes up and pauses the video. */
+    /** Over the player: when the limit runs out, the parent check comes up and pauses the video. */
     @Test
     public void parentCheckPausesTheVideo() {
         SPHelper.setAppMusic(false);

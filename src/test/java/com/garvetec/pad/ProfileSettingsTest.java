@@ -19,7 +19,7 @@ import static com.garvetec.pad.Steps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J13: the profile page loads the user, edits nickname, sex and birthday, and submits them to the server. */
+/** The profile page loads the user, edits nickname, sex and birthday, and submits them to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingsTest {
     private final Device device = new Device();

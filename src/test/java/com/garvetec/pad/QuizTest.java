@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: the quiz from the player; its rules: rightPos from isRight, 60 % passes. */
+/** The quiz from the player; its rules: rightPos from isRight, 60 % passes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class QuizTest {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the sound switch silences every button's click, the music switch the background music; both are stored. */
+/** The sound switch silences every button's click, the music switch the background music; both are stored. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private final Device device = new Device();

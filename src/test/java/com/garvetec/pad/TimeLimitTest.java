@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J15: a picked limit is stored and counted down; at its end the parent check blocks the screen until answered. */
+/** A picked limit is stored and counted down; at its end the parent check blocks the screen until answered. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeLimitTest {
     private final Device device = new Device();

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19-J21: the uni-app plug-in's QR code and WeChat QR sign-in, with a plain host app. */
+/** The uni-app plug-in's QR code and WeChat QR sign-in, with a plain host app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WeiXinPluginTest {
@@ -61,7 +61,7 @@ public class WeiXinPluginTest {
         }
     }
 
-    /** J19: content, Chinese included, at width×height as a PNG data URL; empty content or bad sizes give code 1 only. */
+    /** Content, Chinese included, at width×height as a PNG data URL; empty content or bad sizes give code 1 only. */
     @Test
     public void genQRCode() throws Exception {
         Recorder r = new Recorder();
@@ -82,7 +82,7 @@ public class WeiXinPluginTest {
         }
     }
 
-    /** J20/J21: with the host's hooks run, auth sends QR (0), scanned (1), finished (2), kept alive. */
+    /** With the host's hooks run, auth sends QR (0), scanned (1), finished (2), kept alive. */
     @Test
     public void authSendsQrScannedFinished() throws Exception {
         SeldatiaWeiXinAppProxy proxy = new SeldatiaWeiXinAppProxy();
@@ -101,7 +101,7 @@ public class WeiXinPluginTest {
         assertNotNull(finished.getString("authCode"));
     }
 
-    /** J20: a second auth silences the first; stopAuth after the QR image ends the sign-in. */
+    /** A second auth silences the first; stopAuth after the QR image ends the sign-in. */
     @Test
     public void repeatedAuthAndStopAuth() throws Exception {
         Recorder first = new Recorder();
@@ -119,7 +119,7 @@ public class WeiXinPluginTest {
         assertEquals(List.of(0), stopped.codes());
     }
 
-    /** J20: each finish code given to auth's listener (the module's class $1) maps to its message. */
+    /** Each finish code given to auth's listener (the module's class $1) maps to its message. */
     @Test
     public void finishCodesMapToMessages() throws Exception {
         Constructor<?> c = Class.forName(SeldatiaWeiXinModule.class.getName() + "$1").getDeclaredConstructors()[0];
