@@ -250,8 +250,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeActivity
         Parcelable parcelable = null;
         // Scroll position is saved only when old data exists. On first load, tab 0 is selected
         // instead.
-        int size = adapter.getData().size();
-        if (size > 0) {
+        if (adapter.getData().size() > 0) {
             parcelable = Objects.requireNonNull(getBinding().rvHomePage.getLayoutManager()).onSaveInstanceState();
         } else {
             setSelectedTab(0);
@@ -283,8 +282,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeActivity
     private void setTabIcon() {
         //保存之前的滑动位置
         Parcelable parcelable = null;
-        int size = tabAdapter.getData().size();
-        if (size > 0) {
+        if (tabAdapter.getData().size() > 0) {
             parcelable = Objects.requireNonNull(getBinding().rvTabIconList.getLayoutManager()).onSaveInstanceState();
         }
         tabAdapter.setNewInstance(tabDataList);

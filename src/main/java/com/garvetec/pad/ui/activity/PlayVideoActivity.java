@@ -202,7 +202,7 @@ public class PlayVideoActivity extends BaseActivity<ActivityPlayVideoBinding, Pl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(VideoPauseEvent event) {
-        LogUtils.d("VideoCompleteEvent  收到暂停的事件");
+        LogUtils.d("VideoPauseEvent  收到暂停的事件");
         if (event != null) {
             if (getBinding().videoView.isPlaying()) {
                 getBinding().videoView.pause();
